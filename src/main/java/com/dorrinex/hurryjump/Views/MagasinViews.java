@@ -1,0 +1,7 @@
+package com.dorrinex.hurryjump.Views;
+
+/**
+ * Declares no fields or methods.
+ */
+public class MagasinViews {
+}
