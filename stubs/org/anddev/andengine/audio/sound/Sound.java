@@ -1,0 +1,42 @@
+// Stand-in for the AndEngine GLES1 engine: a sound effect that plays nothing and keeps its state (plays counted, volume).
+package org.anddev.andengine.audio.sound;
+
+public class Sound {
+	private final String mAssetPath;
+	private int mPlayCount;
+	private boolean mPlaying;
+	private float mVolume = 1;
+
+	Sound(final String pAssetPath) {
+		mAssetPath = pAssetPath;
+	}
+
+	public String getAssetPath() {
+		return mAssetPath;
+	}
+
+	public void play() {
+		mPlayCount++;
+		mPlaying = true;
+	}
+
+	public void stop() {
+		mPlaying = false;
+	}
+
+	public int getPlayCount() {
+		return mPlayCount;
+	}
+
+	public boolean isPlaying() {
+		return mPlaying;
+	}
+
+	public float getVolume() {
+		return mVolume;
+	}
+
+	public void setVolume(final float pVolume) {
+		mVolume = pVolume;
+	}
+}

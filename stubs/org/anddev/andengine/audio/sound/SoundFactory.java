@@ -1,0 +1,20 @@
+// Stand-in for the AndEngine GLES1 engine: makes sounds by asset name; no sound device here, so no file is read.
+package org.anddev.andengine.audio.sound;
+
+import java.io.IOException;
+
+import android.content.Context;
+
+public class SoundFactory {
+	private static String sAssetBasePath = "";
+
+	public static void setAssetBasePath(final String pAssetBasePath) {
+		sAssetBasePath = pAssetBasePath;
+	}
+
+	public static Sound createSoundFromAsset(final SoundManager pSoundManager, final Context pContext, final String pAssetPath) throws IOException {
+		final Sound sound = new Sound(sAssetBasePath + pAssetPath);
+		pSoundManager.add(sound);
+		return sound;
+	}
+}

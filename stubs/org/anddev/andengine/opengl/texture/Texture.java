@@ -1,0 +1,26 @@
+// Stand-in for the AndEngine GLES1 engine: a texture atlas of the given size; nothing is uploaded.
+package org.anddev.andengine.opengl.texture;
+
+public class Texture {
+	private final int mWidth;
+	private final int mHeight;
+	private final TextureOptions mTextureOptions;
+
+	public Texture(final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
+		mWidth = pWidth;
+		mHeight = pHeight;
+		mTextureOptions = pTextureOptions;
+	}
+
+	public int getWidth() {
+		return mWidth;
+	}
+
+	public int getHeight() {
+		return mHeight;
+	}
+
+	public TextureOptions getTextureOptions() {
+		return mTextureOptions;
+	}
+}
