@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.dorrinex.hurryjump.model.DoodleWorld;
+import com.dorrinex.hurryjump.screens.LaunchHUD;
 
 import java.time.Duration;
 
@@ -31,52 +32,63 @@ import org.robolectric.shadows.ShadowSensor;
  */
 public class Start {
 
+	/** The device: 480x800 pixels, portrait. */
+	public static final String SCREEN = "w480dp-h800dp-port-mdpi";
+
 	public static void main(String[] args) {
 		JUnitCore host = new JUnitCore();
 		host.addListener(new TextListener(System.out));
 		System.exit(host.run(Host.class).wasSuccessful() ? 0 : 1);
 	}
 
-	@RunWith(RobolectricTestRunner.class)
-	@Config(qualifiers = Host.SCREEN)
-	public static class Host {
-		/** The device: 480x800 pixels, portrait. */
-		public static final String SCREEN = "w480dp-h800dp-port-mdpi";
+	/** Builds the activity as the device does, up to its first window focus. */
+	public static ActivityController<HurryJumpActivity> device() {
+		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.SENSOR_SERVICE);
+		if (sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) == null)
+			shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+		ActivityController<HurryJumpActivity> controller = Robolectric
+				.buildActivity(HurryJumpActivity.class).create().start().resume().visible();
+		controller.windowFocusChanged(true);
+		return controller;
+	}
 
+	/** Lets 10 ms pass, in real time (for the game's threads) and on the main looper. */
+	public static void step() throws InterruptedException {
+		Thread.sleep(10);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+	}
+
+	/** True once the splash menu is up with the game world built behind it. */
+	public static boolean menu(HurryJumpActivity activity) {
+		return activity.getDoodleWorld() != null && shows(activity.findViewById(R.id.splashPlay));
+	}
+
+	static boolean shows(View v) {
+		return v != null && v.getVisibility() == View.VISIBLE;
+	}
+
+	@RunWith(RobolectricTestRunner.class)
+	@Config(qualifiers = SCREEN)
+	public static class Host {
 		private String shown = "";
 
 		@Test
 		public void run() throws Exception {
-			SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication()
-					.getSystemService(Context.SENSOR_SERVICE);
-			shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
-			ActivityController<HurryJumpActivity> controller = Robolectric
-					.buildActivity(HurryJumpActivity.class).create().start().resume().visible();
-			controller.windowFocusChanged(true);
+			ActivityController<HurryJumpActivity> controller = device();
 			HurryJumpActivity activity = controller.get();
 			long end = System.currentTimeMillis() + 60000;
-			boolean tapped = false;
-			long tappedAt = 0;
-			while (System.currentTimeMillis() < end) {
+			long tapped = 0;
+			while (System.currentTimeMillis() < end && (tapped == 0 || System.currentTimeMillis() - tapped < 500)) {
 				step();
 				print(activity);
-				DoodleWorld world = activity.getDoodleWorld();
-				View play = activity.findViewById(R.id.splashPlay);
-				if (world != null && shows(play) && !tapped) {
+				if (tapped == 0 && menu(activity)) {
 					System.out.println("tap Play");
-					play.performClick();
-					tapped = true;
-					tappedAt = System.currentTimeMillis();
-				} else if (tapped && System.currentTimeMillis() - tappedAt > 500) {
-					break;
+					activity.findViewById(R.id.splashPlay).performClick();
+					tapped = System.currentTimeMillis();
 				}
 			}
 			controller.pause().stop().destroy();
-		}
-
-		private static void step() throws InterruptedException {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
 		}
 
 		private void print(HurryJumpActivity activity) {
@@ -103,18 +115,14 @@ public class Start {
 			if (world != null) {
 				s.append("DoodleWorld built, camera HUD: ")
 						.append(activity.getEngine().getCamera().getHUD() == world.getHudManager().launchHUD
-								? "LaunchHUD" : "other");
-				s.append(com.dorrinex.hurryjump.screens.LaunchHUD.isInView ? " (under the menus)" : " (usable)");
+								? "LaunchHUD" : "other")
+						.append(LaunchHUD.isInView ? " (under the menus)" : " (usable)");
 			}
 			String now = s.toString();
 			if (!now.equals(shown)) {
 				System.out.println(now);
 				shown = now;
 			}
-		}
-
-		private static boolean shows(View v) {
-			return v != null && v.getVisibility() == View.VISIBLE;
 		}
 
 		private static void name(StringBuilder s, View v, String name) {
