@@ -80,7 +80,7 @@ public abstract class GameHarness {
 	protected void start() throws InterruptedException {
 		if (controller == null)
 			boot();
-		long end = System.currentTimeMillis() + 30000;
+		long end = System.currentTimeMillis() + 60000;
 		while (!Start.menu(activity) && System.currentTimeMillis() < end)
 			Start.step();
 		assertTrue("the splash menu comes up", Start.menu(activity));

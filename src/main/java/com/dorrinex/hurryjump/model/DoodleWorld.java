@@ -1177,9 +1177,9 @@ public class DoodleWorld {
 				} else if (enemy instanceof EnemyBoss) {
 					enemy = newEnemyBoss();
 				}
+				enemies.add(enemy);
+				mainScene.attachChild(enemy);
 			}
-			enemies.add(enemy);
-			mainScene.attachChild(enemy);
 		}
 	}
 

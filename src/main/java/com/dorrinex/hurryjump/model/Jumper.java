@@ -180,7 +180,7 @@ public class Jumper extends DoodleSprite implements Scene.IOnSceneTouchListener,
 	}
 	/**
 	 * Fetches bought items from the server and maps each fixed "iid" to a shop list position: 1-4
-	 * are weapons 0-3, 5-7 explosions 0-2, 8-10 jetpacks 0-2, 11-14 items 0-3 and 15-17 shields
+	 * are weapons 0, 2, 1, 3 (the weapons' own ids), 5-7 explosions 0-2, 8-10 jetpacks 0-2, 11-14 items 0-3 and 15-17 shields
 	 * 0-2. The lists must be at least that long. Other ids are ignored, and a repeated id adds the
 	 * same item twice.
 	 */
@@ -199,12 +199,12 @@ public class Jumper extends DoodleSprite implements Scene.IOnSceneTouchListener,
 									 armesMagasin.get(0).getFromWebService();
 									 break;
 								 case 2:
-									 armesAchetees.add(armesMagasin.get(1));
-									 armesMagasin.get(1).getFromWebService();
-									 break;
-								 case 3:
 									 armesAchetees.add(armesMagasin.get(2));
 									 armesMagasin.get(2).getFromWebService();
+									 break;
+								 case 3:
+									 armesAchetees.add(armesMagasin.get(1));
+									 armesMagasin.get(1).getFromWebService();
 									 break;
 								 case 4:
 									 armesAchetees.add(armesMagasin.get(3));
@@ -742,9 +742,9 @@ public class Jumper extends DoodleSprite implements Scene.IOnSceneTouchListener,
 		doodleWorld.views.updateDefis(this);
 		doodleWorld.views.updateCategorie(magasin, this);
 		doodleWorld.views.updateShop(magasin, this);
-		this.getStats().setNbMaxEnnemisTue(this.getStats().getNbMaxEnnemisTues());
+		this.getStats().setNbMaxEnnemisTue(this.getStats().getNbEnnemisTues());
 		this.getStats().setNbEnnemisTues(0);
-		this.getStats().setNbMaxRebonds(this.getStats().getNbMaxRebonds());
+		this.getStats().setNbMaxRebonds(this.getStats().getNbRebonds());
 		this.getStats().setNbRebonds(0);
 		this.getStats().addCredits(this.getStats().getCoins());
 		this.getStats().saveStats();

@@ -345,10 +345,11 @@ public class ResultHUD extends HUD {
 		textTitreLevelActuel.setPosition(90 - textTitreLevelActuel.getWidth()
 				/ 2, textTitreLevelActuel.getY());
 
-		// The next level number is the current id + 1, and its title comes from getNextNiveau().
+		// The next level number is the current id + 1, and its title comes from getNextNiveau();
+		// the last level has none.
 		textLevelSuivant.setText((stats.getNiveau().getId() + 1) + "");
 		textTitreLevelSuivant.setText("	"
-				+ stats.getNiveau().getNextNiveau().getNom() + "");
+				+ (stats.getNiveau().isLast() ? "" : stats.getNiveau().getNextNiveau().getNom()) + "");
 		textTitreLevelSuivant.setPosition(390 - textTitreLevelSuivant
 				.getWidth() / 2, textTitreLevelSuivant.getY());
 		textLevelSuivant.setVisible(true);

@@ -498,6 +498,11 @@ public class Stats
 
 	public int getNbMaxEnnemisTues()
 	{
+		return nbMaxEnnemisTues;
+	}
+
+	public int getNbEnnemisTues()
+	{
 		return nbEnnemisTues;
 	}
 
@@ -512,6 +517,11 @@ public class Stats
 	}
 
 	public int getNbMaxRebonds()
+	{
+		return nbMaxRebonds;
+	}
+
+	public int getNbRebonds()
 	{
 		return nbRebonds;
 	}

@@ -93,7 +93,7 @@ public abstract class Enemy extends ItemWorld {
 							// stops and no other projectile is marked this frame.
 							if (this.compteur>=this.resistance){
 								this.isColliding=true;
-								jumper.getStats().setNbEnnemisTues(jumper.getStats().getNbMaxEnnemisTues()+1);
+								jumper.getStats().setNbEnnemisTues(jumper.getStats().getNbEnnemisTues()+1);
 								break;
 							}
 						}

@@ -83,7 +83,7 @@ public abstract class Planche extends AnimatedSprite  {
 			} else {
 				jumper.jump(getImpulsion());
 				jumper.getStats().setNbRebonds(
-						jumper.getStats().getNbMaxRebonds() + 1);
+						jumper.getStats().getNbRebonds() + 1);
 				
 				// Landing ends a parachute: it is hidden and the fall coefficient goes back to
 				// 0.8.
