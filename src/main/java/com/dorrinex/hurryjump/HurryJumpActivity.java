@@ -222,8 +222,8 @@ public class HurryJumpActivity extends BaseGameActivity
 			} // end of while loop
 
 			// Reached only after all six loader Runnables have finished. The menu buttons appear
-			// and the spinner and progress bar are hidden. DoodleWorld is then constructed on this
-			// background thread.
+			// and the spinner and progress bar are hidden. DoodleWorld is then constructed on the UI
+			// thread, since its constructor fills the shop, challenge and coin views.
 			changeBackground();
 			setVisible(views.splashView.play);
 			setVisible(views.splashView.facebook);
@@ -232,9 +232,13 @@ public class HurryJumpActivity extends BaseGameActivity
 			loading.clearAnimation();
 			setInvisible(loading);
 			setInvisible(views.splashView.progress);
-			doodleWorld = new DoodleWorld(camera, mainScene, getEngine(),
-					HurryJumpActivity.this,
-					(SensorManager) getSystemService(SENSOR_SERVICE), views);
+			runOnUiThread(new Runnable() {
+				public void run() {
+					doodleWorld = new DoodleWorld(camera, mainScene, getEngine(),
+							HurryJumpActivity.this,
+							(SensorManager) getSystemService(SENSOR_SERVICE), views);
+				}
+			});
 						
 		}
 	};

@@ -509,7 +509,7 @@ public class ClassementView extends FacebookListener {
 	public void initTableLayout() {
 		clearTableLayout(0);
 		
-		for(int i = 0; i < 19; i++) {
+		for(int i = 0; i < listeGeneralRows.size(); i++) {
 			tableLayout.addView(listeGeneralRows.get(i));
 		}
 	}
@@ -522,12 +522,12 @@ public class ClassementView extends FacebookListener {
 	}
 	
 	/**
-	 * Same as initTableLayout, for the friends table: clear first, then re-add indices 0 to 18 in
-	 * list order.
+	 * Same as initTableLayout, for the friends table: clear first, then re-add all 20 rows in list
+	 * order.
 	 */
 	public void initTableFriendsLayout() {
 		clearTableFriends(0);
-		for(int i = 0; i < 19; i++) {
+		for(int i = 0; i < listeFriendsRows.size(); i++) {
 			tableLayoutFriends.addView(listeFriendsRows.get(i));
 		}
 	}
@@ -685,10 +685,9 @@ public class ClassementView extends FacebookListener {
 			            	String varFbid = results.getJSONObject(j).getString("fbuid");
 			            	// On cherche le friend correspondant dans la liste des amis
 			            	for(Friend f : friends) {
-			            		// contains is a substring test on fbUid, not an equality test.
-			            		// Every friend whose id includes varFbid is added, and a friend is
-			            		// added once per matching result across all "res" groups.
-			            		if (f.fbUid.contains(varFbid)) {
+			            		// An exact match: a substring test would also take every friend whose
+			            		// id contains varFbid, with that player's score.
+			            		if (f.fbUid.equals(varFbid)) {
 			            			Log.v("Friends", "Friend ranking "+ f.name);
 			            			// These writes change the Friend objects passed in by the
 			            			// caller, so the caller's list carries the new score and level

@@ -1,0 +1,91 @@
+package com.dorrinex.hurryjump;
+
+import static org.junit.Assert.assertFalse;
+
+import android.content.SharedPreferences;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.dorrinex.hurryjump.Views.ViewsManager;
+import com.dorrinex.hurryjump.model.DoodleWorld;
+import com.dorrinex.hurryjump.model.Jumper;
+import com.dorrinex.hurryjump.model.data.Stats;
+import com.dorrinex.hurryjump.screens.LaunchHUD;
+
+import org.anddev.andengine.engine.camera.hud.HUD;
+import org.anddev.andengine.entity.sprite.AnimatedSprite;
+import org.junit.After;
+import org.robolectric.util.ReflectionHelpers;
+
+/** A returning player's game: the saved stats the tests start from, and the launch screen reached through the menus. */
+abstract class SavedGame extends GameHarness {
+
+	/** "gameSave" as Stats.saveStats and checkDefi write it: level 1, 70 life, pseudo "Zed", no Facebook, the given ints over these. */
+	static void saved(Object... keyValues) {
+		SharedPreferences.Editor e = prefs("gameSave").edit();
+		for (String k : new String[] {"score", "niveauExperienceRequise", "credits", "experienceTotale", "nbEnnemisTues",
+				"nbPartiesJouees", "nbRebonds", "hauteurMaxAtteinte", "facebookConnect", "nopub"})
+			e.putInt(k, 0);
+		e.putInt("niveauId", 1).putInt("vie", 70).putString("niveauNom", "").putString("pseudo", "Zed");
+		for (int i = 1; i <= 25; i++)
+			e.putInt("defi" + i, 0);
+		for (int i = 0; i < keyValues.length; i += 2)
+			e.putInt((String) keyValues[i], (Integer) keyValues[i + 1]);
+		e.commit();
+	}
+
+	/** What a fresh process starts with, for the next test: a purchase here sets the tutorial flags. */
+	@After
+	public void freshStatics() {
+		DoodleWorld.tutoCanonToDo = false;
+		DoodleWorld.tutoExplosionToDo = false;
+		LaunchHUD.isInView = true;
+	}
+
+	/** Play on the splash, then No on the Facebook panel (the pseudo is known): the launch screen takes touches. */
+	protected void home() throws InterruptedException {
+		play();
+		click(R.id.imageViewNo);
+		assertFalse(LaunchHUD.isInView);
+	}
+
+	/** The process ends and the player opens the game again: a new activity on the same prefs and web-service file. */
+	protected void restart() throws InterruptedException {
+		controller.pause().stop().destroy();
+		controller = null;
+		ReflectionHelpers.setStaticField(HurryJumpActivity.class, "isCreated", false);
+		start();
+	}
+
+	/** Start on the launch screen (10 life), pause at once, replay: the launch screen again, or the refill screen once life is out. */
+	protected void startPauseReplay() {
+		tap(240, 400); // LaunchHUD start sprite, centred on the camera
+		tap(444, 36); // GameHUD pause sprite: (413, 5), 62x62
+		AnimatedSprite replay = world.getHudManager().gameHUD.replaySprite;
+		tap(replay.getX() + replay.getWidth() / 2, replay.getY() + replay.getHeight() / 2);
+	}
+
+	protected HUD hud() {
+		return activity.getEngine().getCamera().getHUD();
+	}
+
+	protected static Stats stats() {
+		return Jumper.stats;
+	}
+
+	protected ViewsManager views() {
+		return world.views;
+	}
+
+	/** A finger put down and lifted on an Android view (the shop's category images take touches, not clicks). */
+	protected static void press(View v) {
+		long now = SystemClock.uptimeMillis();
+		for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+			MotionEvent e = MotionEvent.obtain(now, now, action, 1, 1, 0);
+			v.dispatchTouchEvent(e);
+			e.recycle();
+			idle();
+		}
+	}
+}
