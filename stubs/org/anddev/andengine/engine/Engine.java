@@ -73,10 +73,6 @@ public class Engine implements View.OnTouchListener {
 		return mCamera;
 	}
 
-	public Scene getScene() {
-		return mScene;
-	}
-
 	public void setScene(final Scene pScene) {
 		mScene = pScene;
 	}
@@ -105,10 +101,6 @@ public class Engine implements View.OnTouchListener {
 		mUpdateHandlers.add(pUpdateHandler);
 	}
 
-	public void unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) {
-		mUpdateHandlers.remove(pUpdateHandler);
-	}
-
 	public void clearUpdateHandlers() {
 		mUpdateHandlers.clear();
 	}
@@ -118,10 +110,6 @@ public class Engine implements View.OnTouchListener {
 		synchronized (mRunnables) {
 			mRunnables.add(pRunnable);
 		}
-	}
-
-	public boolean isRunning() {
-		return mRunning;
 	}
 
 	/** Must be called on the main thread, like stop(). */
@@ -136,10 +124,6 @@ public class Engine implements View.OnTouchListener {
 	public void stop() {
 		mRunning = false;
 		mHandler.removeCallbacks(mStep);
-	}
-
-	public float getSecondsElapsedTotal() {
-		return mSecondsElapsedTotal;
 	}
 
 	/** One step of pSecondsElapsed engine seconds. */

@@ -59,14 +59,6 @@ public class Entity implements IEntity {
 		mRotation = pRotation;
 	}
 
-	public float getRotationCenterX() {
-		return mRotationCenterX;
-	}
-
-	public float getRotationCenterY() {
-		return mRotationCenterY;
-	}
-
 	public void setRotationCenter(final float pRotationCenterX, final float pRotationCenterY) {
 		mRotationCenterX = pRotationCenterX;
 		mRotationCenterY = pRotationCenterY;
@@ -82,14 +74,6 @@ public class Entity implements IEntity {
 
 	public float getBlue() {
 		return mBlue;
-	}
-
-	public float getAlpha() {
-		return mAlpha;
-	}
-
-	public void setAlpha(final float pAlpha) {
-		mAlpha = pAlpha;
 	}
 
 	public void setColor(final float pRed, final float pGreen, final float pBlue) {

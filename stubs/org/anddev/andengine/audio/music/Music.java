@@ -35,10 +35,6 @@ public class Music {
 		mPlaying = true;
 	}
 
-	public boolean isLooping() {
-		return mLooping;
-	}
-
 	public void setLooping(final boolean pLooping) {
 		mLooping = pLooping;
 	}

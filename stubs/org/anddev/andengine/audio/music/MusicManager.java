@@ -10,8 +10,4 @@ public class MusicManager {
 	void add(final Music pMusic) {
 		mMusics.add(pMusic);
 	}
-
-	public List<Music> getMusics() {
-		return mMusics;
-	}
 }

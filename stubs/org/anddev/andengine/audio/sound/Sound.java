@@ -1,9 +1,8 @@
-// Stand-in for the AndEngine GLES1 engine: a sound effect that plays nothing and keeps its state (plays counted, volume).
+// Stand-in for the AndEngine GLES1 engine: a sound effect that plays nothing and keeps its state (playing, volume).
 package org.anddev.andengine.audio.sound;
 
 public class Sound {
 	private final String mAssetPath;
-	private int mPlayCount;
 	private boolean mPlaying;
 	private float mVolume = 1;
 
@@ -16,16 +15,11 @@ public class Sound {
 	}
 
 	public void play() {
-		mPlayCount++;
 		mPlaying = true;
 	}
 
 	public void stop() {
 		mPlaying = false;
-	}
-
-	public int getPlayCount() {
-		return mPlayCount;
 	}
 
 	public boolean isPlaying() {

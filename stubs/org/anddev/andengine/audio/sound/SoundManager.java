@@ -10,8 +10,4 @@ public class SoundManager {
 	void add(final Sound pSound) {
 		mSounds.add(pSound);
 	}
-
-	public List<Sound> getSounds() {
-		return mSounds;
-	}
 }

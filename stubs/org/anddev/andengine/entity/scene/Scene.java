@@ -19,20 +19,12 @@ public class Scene extends Entity {
 			attachChild(new Entity());
 	}
 
-	public IBackground getBackground() {
-		return mBackground;
-	}
-
 	public void setBackground(final IBackground pBackground) {
 		mBackground = pBackground;
 	}
 
 	public void registerTouchArea(final ITouchArea pTouchArea) {
 		mTouchAreas.add(pTouchArea);
-	}
-
-	public IOnSceneTouchListener getOnSceneTouchListener() {
-		return mOnSceneTouchListener;
 	}
 
 	public void setOnSceneTouchListener(final IOnSceneTouchListener pOnSceneTouchListener) {

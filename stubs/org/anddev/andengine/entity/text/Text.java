@@ -28,18 +28,6 @@ public class Text extends RectangularShape {
 		return mText;
 	}
 
-	public Font getFont() {
-		return mFont;
-	}
-
-	public HorizontalAlign getHorizontalAlign() {
-		return mHorizontalAlign;
-	}
-
-	public int getCharactersMaximum() {
-		return mCharactersMaximum;
-	}
-
 	/** Characters past the capacity (line breaks not counted) are cut off; the size follows the text. */
 	protected void updateText(final String pText) {
 		final StringBuilder text = new StringBuilder();

@@ -11,8 +11,4 @@ public class FontManager {
 	public void loadFonts(final Font... pFonts) {
 		Collections.addAll(mFontsLoaded, pFonts);
 	}
-
-	public boolean isFontLoaded(final Font pFont) {
-		return mFontsLoaded.contains(pFont);
-	}
 }

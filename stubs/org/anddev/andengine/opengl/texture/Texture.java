@@ -19,8 +19,4 @@ public class Texture {
 	public int getHeight() {
 		return mHeight;
 	}
-
-	public TextureOptions getTextureOptions() {
-		return mTextureOptions;
-	}
 }

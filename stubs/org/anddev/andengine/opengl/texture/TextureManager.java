@@ -11,8 +11,4 @@ public class TextureManager {
 	public void loadTextures(final Texture... pTextures) {
 		Collections.addAll(mTexturesLoaded, pTextures);
 	}
-
-	public boolean isTextureLoaded(final Texture pTexture) {
-		return mTexturesLoaded.contains(pTexture);
-	}
 }
