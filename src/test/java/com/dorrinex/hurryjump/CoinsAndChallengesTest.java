@@ -25,30 +25,30 @@ public class CoinsAndChallengesTest extends SavedGame {
 		assertEquals(credits, prefs("gameSave").getInt("credits", -1));
 	}
 
-	/** Job 8: out of life, the refill screen charges 150 for 70 life, refuses below 150, and the featured ad refills for free. */
+	/** Job 8: out of life, the refill screen charges 150 once per tap for 70 life, refuses below 150, and the featured ad refills for free. */
 	@Test
 	public void refillLifeWithCreditsOrTheFeaturedAd() throws Exception {
-		saved("vie", 10, "credits", 200);
+		saved("vie", 10, "credits", 400);
 		start();
 		home();
 		startPauseReplay();
 		assertTrue(hud() instanceof RechargeHUD);
-		assertLifeAndCredits(0, 200);
+		assertLifeAndCredits(0, 400);
 		tap(130, 760); // coin block: (65, 650), 130x146, below the "rebooste" one
-		assertLifeAndCredits(70, 50);
+		assertLifeAndCredits(70, 250);
 		assertTrue(hud() instanceof RechargeHUD);
-		tap(130, 620); // "rebooste": (20, 600), 220x80: back to the launch screen, 50 credits pay nothing
+		tap(130, 620); // "rebooste": (20, 600), 220x80: pays and goes back to the launch screen
 		assertSame(world.getHudManager().launchHUD, hud());
-		assertLifeAndCredits(70, 50);
+		assertLifeAndCredits(70, 100);
 
 		for (int run = 0; run < 7; run++)
 			startPauseReplay();
 		assertTrue(hud() instanceof RechargeHUD);
-		tap(130, 760); // 50 credits: refused
-		assertLifeAndCredits(0, 50);
+		tap(130, 760); // 100 credits: refused
+		assertLifeAndCredits(0, 100);
 		assertTrue(hud() instanceof RechargeHUD);
 		tap(360, 560); // free reload: (250, 470), 220x236
-		assertLifeAndCredits(70, 50);
+		assertLifeAndCredits(70, 100);
 	}
 
 	/** Job 10: packs are not paid by the billing stand-in; a paid answer credits the pack's label and no-ads drops its row and the banner; the free row opens the offers. */

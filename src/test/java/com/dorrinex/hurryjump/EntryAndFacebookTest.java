@@ -14,7 +14,6 @@ import android.os.Bundle;
 import android.widget.EditText;
 
 import com.dorrinex.afw.base.DorrinexBase;
-import com.dorrinex.hurryjump.Views.ClassementView;
 import com.dorrinex.hurryjump.model.DoodleWorld;
 import com.dorrinex.hurryjump.model.DoodleWorld.ChangeGameState;
 import com.dorrinex.hurryjump.model.Jumper;
@@ -29,7 +28,6 @@ import java.util.Locale;
 import org.anddev.andengine.engine.camera.hud.HUD;
 import org.anddev.andengine.entity.text.ChangeableText;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -41,19 +39,6 @@ public class EntryAndFacebookTest extends GameHarness {
 			+ "'friends':[{'id':'1001','name':'Alice A','first_name':'Alice'},{'id':'1002','name':'Bob B','first_name':'Bob'}]}";
 	static final String PLAYERS = "{'players':[{'nom':'Bob B','fbuid':'1002','bestscore':150,'lv':2},"
 			+ "{'nom':'Carl','fbuid':'2000','bestscore':900,'lv':7},{'nom':'Alice A','fbuid':'1001','bestscore':420,'lv':5}]}";
-
-	/** What a fresh process starts with (these statics outlive a test in one JVM). */
-	@Before
-	public void freshStatics() {
-		resetStatics();
-	}
-
-	static void resetStatics() {
-		LaunchHUD.isInView = true;
-		ClassementView.friendsRanked.clear();
-		DoodleWorld.positions.clear();
-		DoodleWorld.rectangles.clear();
-	}
 
 	/** A player who has played before: the full set of keys Stats.saveStats and checkDefi leave. */
 	static void savedGame(boolean facebook, String pseudo, String fbuid, String prenom) {
@@ -159,8 +144,8 @@ public class EntryAndFacebookTest extends GameHarness {
 		play();
 		runToTheResult();
 		tap(235, 667); // ResultHUD share (270x95 at 100, 620)
-		assertFalse("posted", DorrinexFacebook.posts.isEmpty());
-		Bundle post = DorrinexFacebook.posts.get(DorrinexFacebook.posts.size() - 1);
+		assertEquals("one post for one tap", 1, DorrinexFacebook.posts.size());
+		Bundle post = DorrinexFacebook.posts.get(0);
 		ChangeableText shown = ReflectionHelpers.getField(world.getHudManager().resultHUD, "textResultat"); // "<height> m"
 		assertEquals("Zed a sauté jusqu'à " + shown.getText() + " ! Qui fera mieux ?", post.getString("message"));
 		assertEquals(activity.getString(R.string.share_description), post.getString("description"));

@@ -12,7 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dorrinex.afw.base.DorrinexBase;
+import com.dorrinex.hurryjump.Views.ClassementView;
 import com.dorrinex.hurryjump.model.DoodleWorld;
+import com.dorrinex.hurryjump.model.data.LoadSounds;
+import com.dorrinex.hurryjump.screens.LaunchHUD;
 import com.dorrinex.lib.facebook.DorrinexFacebook;
 
 import java.io.File;
@@ -49,8 +52,16 @@ public abstract class GameHarness {
 
 	@Before
 	public void freshProcess() throws IOException {
-		// A new process on a device: the activity builds its web service again, from this test's file.
+		// A new process on a device: the game's statics as they start, and the activity builds its web
+		// service again, from this test's file.
 		ReflectionHelpers.setStaticField(HurryJumpActivity.class, "isCreated", false);
+		LaunchHUD.isInView = true;
+		LoadSounds.isMuted = false;
+		DoodleWorld.tutoCanonToDo = false;
+		DoodleWorld.tutoExplosionToDo = false;
+		DoodleWorld.positions.clear();
+		DoodleWorld.rectangles.clear();
+		ClassementView.friendsRanked.clear();
 		System.setProperty(DorrinexBase.DATA_PROPERTY, folder.newFile("webservice.json").getPath());
 		System.clearProperty(DorrinexFacebook.ACCOUNT_PROPERTY);
 		DorrinexFacebook.posts.clear();

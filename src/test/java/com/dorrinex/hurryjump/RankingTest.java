@@ -17,16 +17,10 @@ import com.dorrinex.hurryjump.screens.LaunchHUD;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 
 /** Job 12, the rankings, and the parsing of the ranking replies (ClassementView.gotData / gotDataFriends). */
 public class RankingTest extends GameHarness {
-
-	@Before
-	public void freshStatics() {
-		EntryAndFacebookTest.resetStatics();
-	}
 
 	/** The rows on show in a ranking table, each as the name, score and level the player sees in it. */
 	static String rows(TableLayout table, List<TableRow> rows, List<TextView> names, List<TextView> scores, List<TextView> levels) {

@@ -8,14 +8,12 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.dorrinex.hurryjump.Views.ViewsManager;
-import com.dorrinex.hurryjump.model.DoodleWorld;
 import com.dorrinex.hurryjump.model.Jumper;
 import com.dorrinex.hurryjump.model.data.Stats;
 import com.dorrinex.hurryjump.screens.LaunchHUD;
 
 import org.anddev.andengine.engine.camera.hud.HUD;
 import org.anddev.andengine.entity.sprite.AnimatedSprite;
-import org.junit.After;
 import org.robolectric.util.ReflectionHelpers;
 
 /** A returning player's game: the saved stats the tests start from, and the launch screen reached through the menus. */
@@ -33,14 +31,6 @@ abstract class SavedGame extends GameHarness {
 		for (int i = 0; i < keyValues.length; i += 2)
 			e.putInt((String) keyValues[i], (Integer) keyValues[i + 1]);
 		e.commit();
-	}
-
-	/** What a fresh process starts with, for the next test: a purchase here sets the tutorial flags. */
-	@After
-	public void freshStatics() {
-		DoodleWorld.tutoCanonToDo = false;
-		DoodleWorld.tutoExplosionToDo = false;
-		LaunchHUD.isInView = true;
 	}
 
 	/** Play on the splash, then No on the Facebook panel (the pseudo is known): the launch screen takes touches. */

@@ -70,6 +70,8 @@ public class BestScoreHUD extends HUD
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 			{
+				if (pSceneTouchEvent.getAction() != TouchEvent.ACTION_UP) // one post per tap, not one per touch action
+					return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 				LoadSounds.click.play();
 				String essai = context.getString(R.string.share_bestscore_fb).replace("%firstname%", "toto");
 				essai.replace("%value%", "" + stats.getHauteurMaxAtteinte());

@@ -175,7 +175,10 @@ public class GameHUD extends HUD
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 			{
-				// Tile 0 means sound on, so each touch toggles between the two states.
+				// A tap is a press and a release; only the release toggles.
+				if (pSceneTouchEvent.getAction() != TouchEvent.ACTION_UP)
+					return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+				// Tile 0 means sound on, so each tap toggles between the two states.
 				if (muteSprite.getCurrentTileIndex() == 0)
 				{
 					muteSprite.setCurrentTileIndex(1);

@@ -103,6 +103,8 @@ this.facebookSprite = new Sprite(20, 600,HurryJumpActivity.textureRegionFacebook
 	 @Override
 	 public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 	 {
+			  if (pSceneTouchEvent.getAction() != TouchEvent.ACTION_UP) // one post per tap, not one per touch action
+			  	return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 			  LoadSounds.click.play();	
 			 // The message fills %firstname% with the player's pseudo and %value% with the level
 			 // number.

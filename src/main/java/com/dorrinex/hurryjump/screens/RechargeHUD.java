@@ -51,8 +51,8 @@ public class RechargeHUD extends HUD {
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				// The refill happens only when credits cover the price, so exactly 150 credits
 				// leaves 0. With fewer credits nothing is charged, but the launch HUD is still
-				// refreshed.
-				if (stats.getCredits() >= prixRecharge) {
+				// refreshed. Only the release of a tap pays, so one tap charges once.
+				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP && stats.getCredits() >= prixRecharge) {
 					stats.setCredits(stats.getCredits() - prixRecharge);
 					// Life is set to 70 rather than raised by 70. Saving comes after both changes
 					// so the stored stats hold the charge and the refill together.

@@ -72,6 +72,8 @@ public class ResultHUD extends HUD {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				if (pSceneTouchEvent.getAction() != TouchEvent.ACTION_UP) // one post per tap, not one per touch action
+					return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 				LoadSounds.click.play();
 				context.getDorrinexFacebook().postOnWall(
 						context.getString(R.string.share_score_fb)
