@@ -28,7 +28,7 @@ public class CoinsAndChallengesTest extends SavedGame {
 	/** Job 8: out of life, the refill screen charges 150 once per tap for 70 life, refuses below 150, and the featured ad refills for free. */
 	@Test
 	public void refillLifeWithCreditsOrTheFeaturedAd() throws Exception {
-		saved("vie", 10, "credits", 400);
+		savedGame("vie", 10, "credits", 400);
 		start();
 		home();
 		startPauseReplay();
@@ -54,7 +54,7 @@ public class CoinsAndChallengesTest extends SavedGame {
 	/** Job 10: packs are not paid by the billing stand-in; a paid answer credits the pack's label and no-ads drops its row and the banner; the free row opens the offers. */
 	@Test
 	public void coinPacksNoAdsAndFreeCoins() throws Exception {
-		saved("credits", 100);
+		savedGame("credits", 100);
 		start();
 		home();
 		ViewGroup ads = (ViewGroup) view(R.id.adLayout);
@@ -102,7 +102,7 @@ public class CoinsAndChallengesTest extends SavedGame {
 	/** Job 11 and Defi.checkDefi: best height 600, 6 kills, 35 bounces reach the first challenge of each; each pays once and keeps its flag after a restart. */
 	@Test
 	public void challengesReachedPayOnceAndKeepTheirFlag() throws Exception {
-		saved("credits", 100, "hauteurMaxAtteinte", 600, "nbEnnemisTues", 6, "nbRebonds", 35, "nbPartiesJouees", 4);
+		savedGame("credits", 100, "hauteurMaxAtteinte", 600, "nbEnnemisTues", 6, "nbRebonds", 35, "nbPartiesJouees", 4);
 		start();
 		home();
 		tap(244, 714); // LaunchHUD challenges sprite: (174, 644), 140x140

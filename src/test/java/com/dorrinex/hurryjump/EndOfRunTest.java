@@ -97,13 +97,9 @@ public class EndOfRunTest extends RunHarness {
 
 	/** A saved player with no Facebook, every challenge already won. */
 	private static void returningPlayer(int level, int xp, int best, int credits) {
-		SharedPreferences.Editor save = prefs("gameSave").edit();
-		for (String key : new String[] { "score", "nopub", "facebookConnect", "nbEnnemisTues", "nbPartiesJouees", "nbRebonds" })
-			save.putInt(key, 0);
+		savedGame("niveauId", level, "experienceTotale", xp, "hauteurMaxAtteinte", best, "credits", credits, "pseudo", "Jo");
 		for (int i = 1; i <= 25; i++)
-			save.putInt("defi" + i, 1);
-		save.putInt("niveauId", level).putInt("experienceTotale", xp).putInt("hauteurMaxAtteinte", best)
-				.putInt("credits", credits).putInt("vie", 70).putString("pseudo", "Jo").commit();
+			prefs("gameSave").edit().putInt("defi" + i, 1).commit();
 	}
 
 	/** The player's fields as the web service keeps them. */

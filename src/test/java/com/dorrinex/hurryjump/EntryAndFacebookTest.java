@@ -40,18 +40,6 @@ public class EntryAndFacebookTest extends GameHarness {
 	static final String PLAYERS = "{'players':[{'nom':'Bob B','fbuid':'1002','bestscore':150,'lv':2},"
 			+ "{'nom':'Carl','fbuid':'2000','bestscore':900,'lv':7},{'nom':'Alice A','fbuid':'1001','bestscore':420,'lv':5}]}";
 
-	/** A player who has played before: the full set of keys Stats.saveStats and checkDefi leave. */
-	static void savedGame(boolean facebook, String pseudo, String fbuid, String prenom) {
-		SharedPreferences.Editor e = prefs("gameSave").edit();
-		for (String k : new String[] {"score", "credits", "experienceTotale", "nbEnnemisTues", "nbPartiesJouees", "nbRebonds",
-				"hauteurMaxAtteinte", "nopub"})
-			e.putInt(k, 0);
-		for (int i = 1; i <= 25; i++)
-			e.putInt("defi" + i, 0);
-		e.putInt("niveauId", 1).putInt("vie", 70).putInt("facebookConnect", facebook ? 1 : 0);
-		e.putString("pseudo", pseudo).putString("fbuid", fbuid).putString("prenom", prenom).commit();
-	}
-
 	private HUD hud() {
 		return activity.getEngine().getCamera().getHUD();
 	}
@@ -67,7 +55,7 @@ public class EntryAndFacebookTest extends GameHarness {
 
 	@Test
 	public void laterGameWithoutFacebookAsksForAPseudo() throws Exception {
-		savedGame(false, null, null, null);
+		savedGame("pseudo", null);
 		play();
 		assertFalse(shows(world.views.splashView.get_view()));
 		assertTrue("Facebook panel", shows(activity.facebook.get_view()));
@@ -101,7 +89,7 @@ public class EntryAndFacebookTest extends GameHarness {
 
 	@Test
 	public void yesOnTheFacebookPanelConnectsTheAccount() throws Exception {
-		savedGame(false, null, null, null);
+		savedGame("pseudo", null);
 		facebookAccount(ME);
 		play();
 		assertTrue(shows(activity.facebook.get_view()));
@@ -139,7 +127,7 @@ public class EntryAndFacebookTest extends GameHarness {
 
 	@Test
 	public void shareOnTheResultScreenPostsTheFilledTemplate() throws Exception {
-		savedGame(true, "Zed", "1000", "Z");
+		savedGame("facebookConnect", 1, "fbuid", "1000", "prenom", "Z");
 		facebookAccount(ME);
 		play();
 		runToTheResult();
@@ -153,7 +141,7 @@ public class EntryAndFacebookTest extends GameHarness {
 
 	@Test
 	public void friendsMarkersStandAtTheirBestHeightsAtTheNextStart() throws Exception {
-		savedGame(true, "Jo Player", "1000", "Jo");
+		savedGame("facebookConnect", 1, "pseudo", "Jo Player", "fbuid", "1000", "prenom", "Jo");
 		facebookAccount(ME);
 		webService(PLAYERS);
 		play();

@@ -153,6 +153,28 @@ public abstract class GameHarness {
 		idle();
 	}
 
+	/**
+	 * A returning player's "gameSave" as Stats.saveStats and checkDefi write it: level 1, 70 life,
+	 * pseudo "Zed", no Facebook, every count and challenge 0; the given keys and values (an Integer,
+	 * a String or null) over these.
+	 */
+	protected static void savedGame(Object... keyValues) {
+		SharedPreferences.Editor e = prefs("gameSave").edit();
+		for (String k : new String[] {"score", "credits", "experienceTotale", "nbEnnemisTues", "nbPartiesJouees",
+				"nbRebonds", "hauteurMaxAtteinte", "facebookConnect", "nopub"})
+			e.putInt(k, 0);
+		for (int i = 1; i <= 25; i++)
+			e.putInt("defi" + i, 0);
+		e.putInt("niveauId", 1).putInt("vie", 70).putString("pseudo", "Zed");
+		for (int i = 0; i < keyValues.length; i += 2) {
+			if (keyValues[i + 1] instanceof Integer)
+				e.putInt((String) keyValues[i], (Integer) keyValues[i + 1]);
+			else
+				e.putString((String) keyValues[i], (String) keyValues[i + 1]);
+		}
+		e.commit();
+	}
+
 	protected static SharedPreferences prefs(String name) {
 		return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
 	}

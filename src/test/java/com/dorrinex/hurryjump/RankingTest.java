@@ -91,7 +91,7 @@ public class RankingTest extends GameHarness {
 		account.setLength(account.length() - 1);
 		webService(players.append("]}").toString());
 		facebookAccount(account.append("]}").toString());
-		EntryAndFacebookTest.savedGame(true, "Me", "1000", "M");
+		savedGame("facebookConnect", 1, "pseudo", "Me", "fbuid", "1000", "prenom", "M");
 		play();
 		ClassementView cv = openRankings();
 		StringBuilder general = new StringBuilder();

@@ -2,7 +2,6 @@ package com.dorrinex.hurryjump;
 
 import static org.junit.Assert.assertFalse;
 
-import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,20 +17,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 /** A returning player's game: the saved stats the tests start from, and the launch screen reached through the menus. */
 abstract class SavedGame extends GameHarness {
-
-	/** "gameSave" as Stats.saveStats and checkDefi write it: level 1, 70 life, pseudo "Zed", no Facebook, the given ints over these. */
-	static void saved(Object... keyValues) {
-		SharedPreferences.Editor e = prefs("gameSave").edit();
-		for (String k : new String[] {"score", "niveauExperienceRequise", "credits", "experienceTotale", "nbEnnemisTues",
-				"nbPartiesJouees", "nbRebonds", "hauteurMaxAtteinte", "facebookConnect", "nopub"})
-			e.putInt(k, 0);
-		e.putInt("niveauId", 1).putInt("vie", 70).putString("niveauNom", "").putString("pseudo", "Zed");
-		for (int i = 1; i <= 25; i++)
-			e.putInt("defi" + i, 0);
-		for (int i = 0; i < keyValues.length; i += 2)
-			e.putInt((String) keyValues[i], (Integer) keyValues[i + 1]);
-		e.commit();
-	}
 
 	/** Play on the splash, then No on the Facebook panel (the pseudo is known): the launch screen takes touches. */
 	protected void home() throws InterruptedException {

@@ -35,7 +35,7 @@ public class ShopTest extends SavedGame {
 	/** Job 9 and the shop gates: level and credits exactly at the simple cannon's needs (level 1, 100) buy it; equip toggles; V cannon (level 5) and jetpack (150) refused. */
 	@Test
 	public void buyEquipUnequipAndTheLevelAndCreditGates() throws Exception {
-		saved("credits", 100);
+		savedGame("credits", 100);
 		start();
 		home();
 		View shop = views().shopView, details = views().categorieDetailView;

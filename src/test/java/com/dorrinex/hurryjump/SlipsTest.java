@@ -35,17 +35,10 @@ public class SlipsTest extends GameHarness {
 
 	/** A returning player's save as saveStats() and checkDefi() write it; earned lists the challenge ids won. */
 	static void save(int level, int bestKills, int bestBounces, int... earned) {
-		SharedPreferences.Editor e = prefs("gameSave").edit().clear()
-				.putInt("score", 0).putInt("nopub", 0).putInt("facebookConnect", 0).putInt("vie", 70)
-				.putInt("credits", 0).putInt("experienceTotale", 0).putInt("nbPartiesJouees", 3)
-				.putInt("hauteurMaxAtteinte", 100000) // no new best score: runs end on the ResultHUD
-				.putInt("niveauId", level).putInt("nbEnnemisTues", bestKills).putInt("nbRebonds", bestBounces)
-				.putString("pseudo", "Jo");
-		for (int i = 1; i <= 25; i++)
-			e.putInt("defi" + i, 0);
+		savedGame("nbPartiesJouees", 3, "hauteurMaxAtteinte", 100000, // no new best score: runs end on the ResultHUD
+				"niveauId", level, "nbEnnemisTues", bestKills, "nbRebonds", bestBounces, "pseudo", "Jo");
 		for (int id : earned)
-			e.putInt("defi" + id, 1);
-		e.commit();
+			prefs("gameSave").edit().putInt("defi" + id, 1).commit();
 	}
 
 	/** Play, No on the Facebook panel, Start on the launch screen; returns once the jumper is in play. */
