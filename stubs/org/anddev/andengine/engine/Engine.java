@@ -52,7 +52,6 @@ public class Engine implements View.OnTouchListener {
 	};
 	private volatile Scene mScene;
 	private boolean mRunning;
-	private float mSecondsElapsedTotal;
 
 	public Engine(final EngineOptions pEngineOptions) {
 		mEngineOptions = pEngineOptions;
@@ -128,7 +127,6 @@ public class Engine implements View.OnTouchListener {
 
 	/** One step of pSecondsElapsed engine seconds. */
 	public void onUpdate(final float pSecondsElapsed) {
-		mSecondsElapsedTotal += pSecondsElapsed;
 		final Runnable[] runnables;
 		synchronized (mRunnables) {
 			runnables = mRunnables.toArray(new Runnable[0]);

@@ -11,10 +11,6 @@ public class Music {
 		mAssetPath = pAssetPath;
 	}
 
-	public String getAssetPath() {
-		return mAssetPath;
-	}
-
 	public boolean isPlaying() {
 		return mPlaying;
 	}
@@ -37,10 +33,6 @@ public class Music {
 
 	public void setLooping(final boolean pLooping) {
 		mLooping = pLooping;
-	}
-
-	public float getVolume() {
-		return mVolume;
 	}
 
 	public void setVolume(final float pVolume) {

@@ -10,10 +10,6 @@ public class Sound {
 		mAssetPath = pAssetPath;
 	}
 
-	public String getAssetPath() {
-		return mAssetPath;
-	}
-
 	public void play() {
 		mPlaying = true;
 	}
@@ -24,10 +20,6 @@ public class Sound {
 
 	public boolean isPlaying() {
 		return mPlaying;
-	}
-
-	public float getVolume() {
-		return mVolume;
 	}
 
 	public void setVolume(final float pVolume) {
