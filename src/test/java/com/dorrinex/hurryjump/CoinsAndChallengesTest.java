@@ -47,8 +47,10 @@ public class CoinsAndChallengesTest extends SavedGame {
 		tap(130, 760); // 100 credits: refused
 		assertLifeAndCredits(0, 100);
 		assertTrue(hud() instanceof RechargeHUD);
+		ShadowLog.clear();
 		tap(360, 560); // free reload: (250, 470), 220x236
 		assertLifeAndCredits(70, 100);
+		assertEquals("one ad a tap", 1, ShadowLog.getLogsForTag("Tapjoy").stream().filter(l -> l.msg.startsWith("featured app")).count());
 	}
 
 	/** Job 10: packs are not paid by the billing stand-in; a paid answer credits the pack's label and no-ads drops its row and the banner; the free row opens the offers. */

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.dorrinex.hurryjump.model.weapons.CanonV;
 
 import org.junit.Test;
@@ -17,6 +19,7 @@ public class ProgressTest extends SavedGame {
 		assertEquals(4, stats().getNbPartiesJouees());
 		assertEquals(vie, stats().getVie());
 		assertTrue(world.getJumper().getArmesAchetees().get(0) instanceof CanonV);
+		assertEquals("restored once", "1/4", ((TextView) views().shopView.findViewById(R.id.textViewNombreItemsCategorieCanon)).getText().toString());
 		assertEquals(1, prefs("gameMagasin").getInt(activity.getString(R.string.shop_canon_03_name), 0));
 	}
 

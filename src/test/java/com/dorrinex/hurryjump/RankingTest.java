@@ -68,7 +68,8 @@ public class RankingTest extends GameHarness {
 		click(R.id.textFriendsCreditsEarn); // connect from the friends tab
 		assertTrue(Jumper.stats.isFacebookConnected());
 		assertEquals(2, ClassementView.friendsRanked.size());
-		assertEquals("Alice A", cv.listeFriendsNoms.get(0).getText().toString());
+		assertEquals("every ranked friend, and no invitation", "Alice A 420 m lv 5 | Bob B 150 m lv 2", friends(cv));
+		assertFalse(shows(view(R.id.textFriendsAdd)) || shows(view(R.id.textFriendsCreditsEarn)));
 	}
 
 	/**

@@ -15,18 +15,24 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dorrinex.hurryjump.handlers.DifficultyHandler;
+import com.dorrinex.hurryjump.model.DoodleWorld;
 import com.dorrinex.hurryjump.model.DoodleWorld.ChangeGameState;
 import com.dorrinex.hurryjump.model.Jumper;
 import com.dorrinex.hurryjump.model.data.Difficulty;
 import com.dorrinex.hurryjump.model.data.LoadSounds;
+import com.dorrinex.hurryjump.model.enemies.Enemy;
+import com.dorrinex.hurryjump.model.explosions.Explosion;
+import com.dorrinex.hurryjump.model.explosions.Missile;
 import com.dorrinex.hurryjump.model.items.Coin;
 import com.dorrinex.hurryjump.model.planches.Planche;
 import com.dorrinex.hurryjump.model.planches.PlancheCassee;
 import com.dorrinex.hurryjump.model.planches.PlancheMouvanteY;
 import com.dorrinex.hurryjump.model.planches.PlancheNormale;
+import com.dorrinex.hurryjump.model.weapons.CanonExplosion;
 import com.dorrinex.hurryjump.model.weapons.Weapon;
 import com.dorrinex.hurryjump.screens.GameHUD;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -94,6 +100,43 @@ public class RunTest extends RunHarness {
 
 		hitAnEnemy();
 		assertEquals(ChangeGameState.fail, state());
+	}
+
+	/** Cannon and Missile bought, the cannon taken off: the Missile goes into the run with its CanonExplosion and hits a touched enemy. */
+	@Test
+	public void aMissileKeptWithoutTheCannonHitsATouchedEnemy() throws Exception {
+		savedGame("credits", 500, "niveauId", 2);
+		play();
+		click(R.id.imageViewNo);
+		View shop = world.views.shopView;
+		tap(85, 714); // LaunchHUD shop sprite
+		for (int[] ids : new int[][] {{R.id.imageViewCanon, R.id.canonSimple}, {R.id.imageViewRocket, R.id.missileSimple},
+				{R.id.imageViewCanon, R.id.canonSimple}}) { // buy, buy, then "Retirer"
+			SavedGame.press(shop.findViewById(ids[0]));
+			click(ids[1]);
+			click(R.id.imageViewAcheterEquiper);
+			click(R.id.imageViewRetour);
+		}
+		assertTrue(jumper().getExplosionActuel() instanceof Missile);
+		shop.findViewById(R.id.imageViewClose).performClick();
+		idle();
+
+		tap(240, 400);
+		for (int help : new int[] {R.string.help_2, R.string.help_3}) { // each weapon's tutorial
+			runUntil("the tutorial", () -> state() == ChangeGameState.pause, 10000);
+			assertTrue(texts(gameHUD()).contains(activity.getString(help)));
+			tapOn(gameHUD().playSprite);
+		}
+		Explosion missile = jumper().getExplosionActuel();
+		assertTrue(jumper().getArmeActuelle() instanceof CanonExplosion);
+		assertSame("attached", DoodleWorld.mainScene, missile.getParent());
+		List<Enemy> enemies = new ArrayList<Enemy>(world.getEnemiesNormaux());
+		enemies.addAll(world.getEnemiesRocket());
+		Enemy e = enemies.get(0);
+		e.setPosition(0, activity.getEngine().getCamera().getMinY() + 100);
+		tap(e.getWidth() / 2, 100 + e.getHeight() / 2);
+		assertTrue(e.isLocked() && missile.isLaunched());
+		runUntil("the Missile hits the touched enemy", () -> !world.getEnemiesNormaux().contains(e) && !world.getEnemiesRocket().contains(e), 2000);
 	}
 
 	@Test

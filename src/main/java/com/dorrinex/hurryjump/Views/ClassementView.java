@@ -665,8 +665,15 @@ public class ClassementView extends FacebookListener {
 				try {
 					Log.v("Friends", "Classement View web service gotdatafriends");
 			    	// The rows are re-attached first, since a previous reply or showNoFriends may
-			    	// have detached all but a few of them.
+			    	// have detached all but a few of them. What showNoFriends hid on row 1 comes back
+			    	// and its invitation texts go.
 			    	initTableFriendsLayout();
+			    	_viewsManager.setVisible(listeFriendsLevels.get(1));
+			    	_viewsManager.setVisible(listeFriendsScores.get(1));
+			    	_viewsManager.setVisible(listeFriendsNoms.get(1));
+			    	_viewsManager.setVisible(rang2);
+			    	_viewsManager.setInvisible(invite);
+			    	_viewsManager.setInvisible(creditsEarn);
 			    	JSONObject json = new JSONObject(response);
 			    	// friendsRanked is static and shared by every instance. It is emptied here so
 			    	// that each reply replaces the previous ranking instead of adding to it.

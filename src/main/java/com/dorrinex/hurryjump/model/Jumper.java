@@ -188,6 +188,10 @@ public class Jumper extends DoodleSprite implements Scene.IOnSceneTouchListener,
 			HurryJumpActivity.dorrinexBase.getItems(new ICallback() {
 				public void callback(JSONObject response) {
 					  Log.v("Dorrinex", "getItems"+response.toString());
+					  // A second request that left while "gameMagasin" was still empty (DoodleWorld's
+					  // and the getUser callback's) finds the items saved by the first reply.
+					  if(gameData.getAll().size() > 0)
+						  return;
 					  JSONArray array;
 					try {
 						array = response.getJSONArray("results");
@@ -517,12 +521,16 @@ public class Jumper extends DoodleSprite implements Scene.IOnSceneTouchListener,
 	}
 	
 	/**
-	 * Only clears the reference. Unlike the equip methods, this does not call the item's own
-	 * unequip().
+	 * Unlike the equip methods, this does not call the item's own unequip(). An explosion still
+	 * equipped needs a weapon, so it gets a CanonExplosion as in equipExplosion.
 	 */
 	public void unequipWeapon()
 	{
 		this.armeActuelle = null;
+		if(this.explosionActuel != null)
+		{
+			this.armeActuelle = new CanonExplosion(-1000, -1000, HurryJumpActivity.textureRegionCanonSimple, 10);
+		}
 	}
 	
 	public void unequipItem()

@@ -92,6 +92,8 @@ public class RechargeHUD extends HUD {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				if (pSceneTouchEvent.getAction() != TouchEvent.ACTION_UP) // one ad asked per tap, not one per touch action
+					return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 				Log.v("Tapjoy", "Connect");
 				TapjoyConnect.getTapjoyConnectInstance().getFeaturedApp(HurryJumpActivity.addNotifier);
 				return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX,
