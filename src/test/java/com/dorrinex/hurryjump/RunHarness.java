@@ -105,12 +105,17 @@ public abstract class RunHarness extends GameHarness {
 		return coin;
 	}
 
+	/** The run's first still enemy, or else its first rocket. */
+	protected Enemy anEnemy() {
+		List<Enemy> enemies = new ArrayList<Enemy>(world.getEnemiesNormaux());
+		enemies.addAll(world.getEnemiesRocket());
+		return enemies.get(0);
+	}
+
 	/** Sends the jumper into an enemy of the run and lets it fall to the end of the run. */
 	protected void hitAnEnemy() {
 		tilt(0);
-		List<Enemy> enemies = new ArrayList<Enemy>(world.getEnemiesNormaux());
-		enemies.addAll(world.getEnemiesRocket());
-		Enemy e = enemies.get(0);
+		Enemy e = anEnemy();
 		placeHitbox(e.getX() + e.getWidth() / 2, e.getY() + e.getHeight() / 2);
 		run(30);
 		assertTrue("the enemy hits the jumper", jumper().isCollidingEnemy());

@@ -32,7 +32,6 @@ import com.dorrinex.hurryjump.model.weapons.CanonExplosion;
 import com.dorrinex.hurryjump.model.weapons.Weapon;
 import com.dorrinex.hurryjump.screens.GameHUD;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -130,9 +129,7 @@ public class RunTest extends RunHarness {
 		Explosion missile = jumper().getExplosionActuel();
 		assertTrue(jumper().getArmeActuelle() instanceof CanonExplosion);
 		assertSame("attached", DoodleWorld.mainScene, missile.getParent());
-		List<Enemy> enemies = new ArrayList<Enemy>(world.getEnemiesNormaux());
-		enemies.addAll(world.getEnemiesRocket());
-		Enemy e = enemies.get(0);
+		Enemy e = anEnemy();
 		e.setPosition(0, activity.getEngine().getCamera().getMinY() + 100);
 		tap(e.getWidth() / 2, 100 + e.getHeight() / 2);
 		assertTrue(e.isLocked() && missile.isLaunched());
