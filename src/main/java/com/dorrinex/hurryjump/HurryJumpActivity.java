@@ -37,6 +37,8 @@ import com.dorrinex.lib.util.FrameworkConsts;
 import com.flurry.android.FlurryAgent;
 import com.tapjoy.TapjoyConnect;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import org.anddev.andengine.engine.Engine;
 import org.anddev.andengine.engine.camera.Camera;
 import org.anddev.andengine.engine.options.EngineOptions;
@@ -210,7 +212,7 @@ public class HurryJumpActivity extends BaseGameActivity
 			}
 
 			// attend la fin des six threads de chargement
-			while (loadingState < 6) {
+			while (loadingState.get() < 6) {
 				try {
 					// One message per 100 ms poll, so myProgress rises by roughly 10 per second
 					// while waiting.
@@ -222,18 +224,19 @@ public class HurryJumpActivity extends BaseGameActivity
 			} // end of while loop
 
 			// Reached only after all six loader Runnables have finished. The menu buttons appear
-			// and the spinner and progress bar are hidden. DoodleWorld is then constructed on the UI
-			// thread, since its constructor fills the shop, challenge and coin views.
+			// and the spinner and progress bar are hidden. The spinner's animation is stopped and
+			// DoodleWorld is then constructed on the UI thread, since its constructor fills the
+			// shop, challenge and coin views.
 			changeBackground();
 			setVisible(views.splashView.play);
 			setVisible(views.splashView.facebook);
 			setVisible(views.splashView.jeux);
 			setVisible(views.splashView.twitter);
-			loading.clearAnimation();
 			setInvisible(loading);
 			setInvisible(views.splashView.progress);
 			runOnUiThread(new Runnable() {
 				public void run() {
+					loading.clearAnimation();
 					doodleWorld = new DoodleWorld(camera, mainScene, getEngine(),
 							HurryJumpActivity.this,
 							(SensorManager) getSystemService(SENSOR_SERVICE), views);
@@ -249,21 +252,21 @@ public class HurryJumpActivity extends BaseGameActivity
 	 * Number of finished loaders. Each loader Runnable increments it after its load method
 	 * returns, and threadChargement waits for 6.
 	 */
-	public int loadingState = 0;
+	public final AtomicInteger loadingState = new AtomicInteger();
 	/**
 	 * One Runnable per load method. All six are started together in onLoadResources.
 	 */
 	private Runnable threadLoading1 = new Runnable() {
 		public void run() {
 			load_1(HurryJumpActivity.this);
-			loadingState++;
+			loadingState.incrementAndGet();
 		}
 	};
 	
 	private Runnable threadLoading2 = new Runnable() {
 		public void run() {
 			load_2(HurryJumpActivity.this);
-			loadingState++;
+			loadingState.incrementAndGet();
 		}
 	};
 	
@@ -271,28 +274,28 @@ public class HurryJumpActivity extends BaseGameActivity
 	private Runnable threadLoading3 = new Runnable() {
 		public void run() {
 			load_3(HurryJumpActivity.this);
-			loadingState++;
+			loadingState.incrementAndGet();
 		}
 	};
 	
 	private Runnable threadLoading4 = new Runnable() {
 		public void run() {
 			load_4(HurryJumpActivity.this);
-			loadingState++;
+			loadingState.incrementAndGet();
 		}
 	};
 	
 	private Runnable threadpixelperfect1 = new Runnable() {
 		public void run() {
 			load_pixelperfect1(HurryJumpActivity.this);
-			loadingState++;
+			loadingState.incrementAndGet();
 		}
 	};
 	
 	private Runnable threadpixelperfect2 = new Runnable() {
 		public void run() {
 			load_pixelperfect2(HurryJumpActivity.this);
-			loadingState++;
+			loadingState.incrementAndGet();
 		}
 	};
 

@@ -74,7 +74,7 @@ public class RankingTest extends GameHarness {
 
 	/**
 	 * Full tables (20 rows asked, 20 shown), names missing in either reply, and friends matched by their
-	 * exact Facebook id ("100" is part of "1001".."1009").
+	 * exact Facebook id ("100" is part of "1001".."1009"), each once though the reply lists "100" twice.
 	 */
 	@Test
 	public void fullTablesAnonymousNamesAndExactFriendIds() throws Exception {
@@ -88,7 +88,7 @@ public class RankingTest extends GameHarness {
 			players.append("{").append(nom).append("'fbuid':'").append(id).append("','bestscore':").append(k == 0 ? 5 : 100 + 10 * k).append(",'lv':2},");
 			account.append("{'id':'").append(id).append(k == 17 ? "'" : "','name':'Friend " + k + "'").append(",'first_name':'G").append(k).append("'},");
 		}
-		players.setLength(players.length() - 1);
+		players.append("{'nom':'F0','fbuid':'100','bestscore':5,'lv':2}");
 		account.setLength(account.length() - 1);
 		webService(players.append("]}").toString());
 		facebookAccount(account.append("]}").toString());

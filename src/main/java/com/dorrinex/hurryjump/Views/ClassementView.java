@@ -694,7 +694,8 @@ public class ClassementView extends FacebookListener {
 			            	for(Friend f : friends) {
 			            		// An exact match: a substring test would also take every friend whose
 			            		// id contains varFbid, with that player's score.
-			            		if (f.fbUid.equals(varFbid)) {
+			            		// A friend already ranked is not added again by a later result.
+			            		if (f.fbUid.equals(varFbid) && !friendsRanked.contains(f)) {
 			            			Log.v("Friends", "Friend ranking "+ f.name);
 			            			// These writes change the Friend objects passed in by the
 			            			// caller, so the caller's list carries the new score and level
@@ -716,8 +717,8 @@ public class ClassementView extends FacebookListener {
             	int index = 0;
             	Log.v("Friends", "size"+friendsRanked.size());
 	            // index selects the row slot and must stay below 20, the size of each liste list.
-	            // This loop has no bound of its own, so it depends on friendsRanked holding at
-	            // most 20 entries.
+	            // This loop has no bound of its own: friendsRanked holds each friend once, and the
+	            // friends list that FacebookListener passes holds 20 at most.
 	            for(Friend f : friendsRanked) {
 	        		Log.v("Friends", index+"Friend "+ f.name+"score"+f.bestScore);
 	            	// A null name, an empty one or the text "null" shows "Anonymous", the same
@@ -746,11 +747,12 @@ public class ClassementView extends FacebookListener {
 	
 	/**
 	 * Loads an image from fileUrl into imView. A null URL does nothing, and a malformed one is
-	 * logged and skipped. An I/O error is logged and leaves the view's current image.
-	 * BitmapFactory.decodeStream returns null for data it cannot decode, and setting that null
-	 * clears the image.
+	 * logged and skipped. The download runs on its own thread, since Android forbids network
+	 * access on the UI thread, and the image is set back on the UI thread. An I/O error is logged
+	 * and leaves the view's current image. BitmapFactory.decodeStream returns null for data it
+	 * cannot decode, and setting that null clears the image.
 	 */
-	public void downloadFile(final String fileUrl, ImageView imView) {
+	public void downloadFile(final String fileUrl, final ImageView imView) {
 	    if(fileUrl != null){
 	    URL myFileUrl = null;          
 	    try {
@@ -759,22 +761,33 @@ public class ClassementView extends FacebookListener {
 	    	Log.v("URL", "URL Exception "+ e.getMessage());
 	    	return;
 	    }
+	    final URL url = myFileUrl;
+	    new Thread(new Runnable() {
+	    public void run() {
 	    try {
-	        HttpURLConnection conn= (HttpURLConnection)myFileUrl.openConnection();
+	        HttpURLConnection conn= (HttpURLConnection)url.openConnection();
 	        conn.setDoInput(true);
 	        conn.connect();
 	        Log.v("URL", "Connection ");
 	        InputStream is = conn.getInputStream();
 	        Log.v("URL", "InputStream ");
-	        Bitmap bmImg = BitmapFactory.decodeStream(is);
+	        final Bitmap bmImg = BitmapFactory.decodeStream(is);
 	        Log.v("URL", "DecodeStream ");
-	        imView.setImageBitmap(bmImg);
+	        is.close();
+	        conn.disconnect();
+	        _context.runOnUiThread(new Runnable() {
+	        	public void run() {
+	        		imView.setImageBitmap(bmImg);
+	        	}
+	        });
 	        Log.v("URL", "SetImage ");
 	        
 	    } catch (IOException e) {
 	    	e.printStackTrace();
 	        Log.v("URL", "Malfor Exception "+ e.getMessage());
 	    }
+	    }
+	    }).start();
 	    }
 	}
 	//requete friends ranking

@@ -251,7 +251,6 @@ public class GameHUD extends HUD
 		flecheQTE.setPosition(hudManager.getCamera().getMaxX() / 2 - flecheQTE.getWidth() / 2, boutonQTE.getY() - 150);
 		this.getLastChild().attachChild(flecheQTE);
 		flecheQTE.setVisible(false);
-		this.getLastChild().attachChild(flecheQTE);
 
 		// Attach order sets draw order: later children are drawn on top. muteSprite is attached
 		// last and therefore draws above the tutorial.

@@ -167,7 +167,7 @@ public void update(Stats stats)
 	bravo.setPosition(240-bravo.getWidth()/2, bravo.getY());
 	
 	infoLevel.setText(context.getString(R.string.level_up));
-	infoLevel.setPosition(240-infoLevel.getWidth()/2, infoLevel.getY()-infoLevel.getHeight()/2);
+	infoLevel.setPosition(240-infoLevel.getWidth()/2, 250-infoLevel.getHeight()/2);
 
 	nomLevel.setText(stats.getNiveau().getNom());
 	nomLevel.setPosition(HudManager.getCamera().getMaxX()/2-nomLevel.getWidth()/2, nomLevel.getY());
