@@ -32,11 +32,14 @@ import com.dorrinex.hurryjump.model.weapons.CanonExplosion;
 import com.dorrinex.hurryjump.model.weapons.Weapon;
 import com.dorrinex.hurryjump.screens.GameHUD;
 
+import java.io.ByteArrayInputStream;
 import java.util.List;
 
+import org.anddev.andengine.entity.IEntity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 public class RunTest extends RunHarness {
 
@@ -263,6 +266,10 @@ public class RunTest extends RunHarness {
 			previous = tier;
 		}
 		assertSame("past the last tier, the last", previous, tiers.getDifficulty(14));
+		DifficultyHandler read = new DifficultyHandler(activity, new ByteArrayInputStream(
+				"<Difficulties><Difficulty id='14'><Hauteur>9000</Hauteur></Difficulty></Difficulties>".getBytes("UTF-8")));
+		read.parse();
+		assertEquals("a tier read from XML follows the built-in ones", 9000, read.getDifficulty(14).getHauteur());
 
 		Difficulty first = tiers.getDifficulty(0), second = tiers.getDifficulty(1);
 		assertTrue(world.getEnemiesRocket().isEmpty());
@@ -272,6 +279,13 @@ public class RunTest extends RunHarness {
 		run(120);
 		assertEquals(second.getNbEnemiesRocket(), world.getEnemiesRocket().size());
 		assertEquals(second.getEcartPlanche(), lastGap(), 0);
+		jumper().setPosition(jumper().getX(), 800 - 5 * second.getHauteur() - 60);
+		run(120);
+		IEntity background = ReflectionHelpers.getField(world, "repereFond"), join = ReflectionHelpers.getField(world, "raccord");
+		int joins = 0;
+		for (int i = 0; i < background.getChildCount(); i++)
+			joins += background.getChild(i) == join ? 1 : 0;
+		assertEquals("one pattern join after two tier changes", 1, joins);
 	}
 
 	/** The gap between the two newest planks that do not move up and down. */

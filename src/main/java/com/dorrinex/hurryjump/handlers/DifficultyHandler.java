@@ -635,9 +635,10 @@ public class DifficultyHandler extends DefaultHandler {
 	}
 
 	/* Fonctions de lecture du fichier de difficultés */
-	public DifficultyHandler(InputStream inputStream) {
+	public DifficultyHandler(HurryJumpActivity context, InputStream inputStream) {
 		// The tier list is built here, before any XML is read, so parsed tiers are appended after
 		// the built-in ones. The stream is only stored; parse() must be called separately.
+		this._context = context;
 		difficulties = new ArrayList<Difficulty>();
 		createDifficulties();
 		this.inputStream = inputStream;

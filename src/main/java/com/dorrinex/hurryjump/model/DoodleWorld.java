@@ -964,6 +964,9 @@ public class DoodleWorld {
 		float position;
 
 		Sprite motif2;
+		// raccord is one sprite: a later pattern change moves it, so it is attached once.
+		if(newMotif)
+			repereFond.detachChild(raccord);
 		switch (difficultyActuelle.getId()%5) {
 		case 0:
 			motif2 = new Sprite(0, motifs.get(motifs.size() - 1).getY() - ecartMotifs, HurryJumpActivity.textureRegionMotif);
@@ -1161,6 +1164,7 @@ public class DoodleWorld {
 	 */
 	private void removeEnemy(Enemy enemy, ArrayList<Enemy> enemies) {
 		enemies.remove(enemy);
+		mainScene.unregisterTouchArea(enemy);
 		enemy.remove();
 		removeAnimatedSprite(enemy);
 		// new enemy
@@ -1179,6 +1183,7 @@ public class DoodleWorld {
 				}
 				enemies.add(enemy);
 				mainScene.attachChild(enemy);
+				mainScene.registerTouchArea(enemy);
 			}
 		}
 	}
@@ -1223,6 +1228,9 @@ public class DoodleWorld {
 				}
 				motifs.clear();
 				repereFond.detachChild(raccord);
+				mainScene.detachChild(effectCoin);
+				mainScene.detachChild(explosion);
+				mainScene.detachChild(explosionBoss);
 				for (Planche planche : planches) {
 					reperePlanche.detachChild(planche);
 				}
@@ -1303,6 +1311,7 @@ public class DoodleWorld {
 	public void clearEnemies(ArrayList<Enemy> enemies) {
 		for (Enemy enemy : enemies) {
 			mainScene.detachChild(enemy);
+			mainScene.unregisterTouchArea(enemy);
 		}
 		enemies.clear();
 	}

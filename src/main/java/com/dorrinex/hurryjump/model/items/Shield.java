@@ -50,7 +50,7 @@ public class Shield extends ItemWorld {
 	}
 
 	public void setTileIndex(Force force) {
-		switch (this.force) {
+		switch (force) {
 		case Faible:
 			this.setCurrentTileIndex(0);
 			break;
