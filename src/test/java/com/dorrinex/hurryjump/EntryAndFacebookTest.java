@@ -15,7 +15,6 @@ import android.widget.EditText;
 
 import com.dorrinex.afw.base.DorrinexBase;
 import com.dorrinex.hurryjump.model.DoodleWorld;
-import com.dorrinex.hurryjump.model.DoodleWorld.ChangeGameState;
 import com.dorrinex.hurryjump.model.Jumper;
 import com.dorrinex.hurryjump.screens.HudManager;
 import com.dorrinex.hurryjump.screens.LaunchHUD;
@@ -25,7 +24,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Locale;
 
-import org.anddev.andengine.engine.camera.hud.HUD;
 import org.anddev.andengine.entity.text.ChangeableText;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -33,16 +31,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 2, 3, 7, 13 and 14: entering from the splash, Facebook, sharing, friends' markers, splash links. */
-public class EntryAndFacebookTest extends GameHarness {
+public class EntryAndFacebookTest extends RunHarness {
 
 	static final String ME = "{'id':'1000','name':'Jo Player','first_name':'Jo','picture':'http://x/p.png',"
 			+ "'friends':[{'id':'1001','name':'Alice A','first_name':'Alice'},{'id':'1002','name':'Bob B','first_name':'Bob'}]}";
 	static final String PLAYERS = "{'players':[{'nom':'Bob B','fbuid':'1002','bestscore':150,'lv':2},"
 			+ "{'nom':'Carl','fbuid':'2000','bestscore':900,'lv':7},{'nom':'Alice A','fbuid':'1001','bestscore':420,'lv':5}]}";
-
-	private HUD hud() {
-		return activity.getEngine().getCamera().getHUD();
-	}
 
 	@Test
 	public void firstGamePlayOpensTheLaunchScreen() throws Exception {
@@ -105,21 +99,11 @@ public class EntryAndFacebookTest extends GameHarness {
 		assertFalse(LaunchHUD.isInView);
 	}
 
-	/** Start a run from the launch screen, let it fail as an enemy or a fall does, and get to the ResultHUD. */
+	/** Start a run from the launch screen, end it on an enemy and get to the ResultHUD. */
 	private void runToTheResult() {
 		HudManager hm = world.getHudManager();
-		tap(240, 400); // LaunchHUD start (180x80, centred)
-		assertSame(hm.gameHUD, hud());
-		for (int t = 0; t < 100 && world.getGameState() != ChangeGameState.play; t++)
-			run(100);
-		assertEquals(ChangeGameState.play, world.getGameState());
-		run(2000);
-		Jumper j = world.getJumper();
-		for (int t = 0; t < 200 && !j.isFalling(); t++)
-			run(10);
-		hm.changeGameState(ChangeGameState.fail); // as centrageCamera does when the jumper falls out
-		for (int t = 0; t < 3000 && hud() == hm.gameHUD; t++)
-			run(100);
+		launch();
+		endTheRunOnAnEnemy();
 		for (int t = 0; t < 3 && hud() != hm.resultHUD; t++)
 			tap(420, 760); // BestScoreHUD / LevelUpHUD arrow (120x80, bottom right)
 		assertSame(hm.resultHUD, hud());
