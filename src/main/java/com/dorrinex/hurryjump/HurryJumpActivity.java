@@ -674,26 +674,23 @@ public class HurryJumpActivity extends BaseGameActivity
 	}
 
 	/**
-	 * Key 4 is KEYCODE_BACK and key 3 is KEYCODE_HOME. Both are consumed (true) even while
-	 * doodleWorld is still null during loading. Back opens the quit dialog instead of closing the
-	 * activity, and Home pauses the game.
+	 * Back and Home are both consumed (true) even while doodleWorld is still null during
+	 * loading. Back opens the quit dialog instead of closing the activity, and Home pauses the game.
 	 */
 	public boolean onKeyDown(int pKeyCode, KeyEvent pEvent) {
-		boolean flag;
-		if(pKeyCode == 4){
+		if(pKeyCode == KeyEvent.KEYCODE_BACK){
 			if(doodleWorld != null){
 				doodleWorld.showQuitDialog();
 			}
-			flag = true;
-		} else if(pKeyCode == 3){
+			return true;
+		} else if(pKeyCode == KeyEvent.KEYCODE_HOME){
 			if(doodleWorld != null){
 				doodleWorld.getHudManager().changeGameState(DoodleWorld.ChangeGameState.pause);
 			}
-			flag = true;
+			return true;
 		} else {
-			flag = super.onKeyDown(pKeyCode, pEvent);
+			return super.onKeyDown(pKeyCode, pEvent);
 		}
-		return flag;
 	}
 	
 	public DorrinexAdServer getAd(){

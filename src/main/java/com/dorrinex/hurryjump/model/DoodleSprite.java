@@ -32,11 +32,6 @@ public class DoodleSprite extends AnimatedSprite {
 	 * Returns true when y equals yCamera too, not only past it.
 	 */
 	public boolean isBelowCamera(float yCamera) {
-		if(this.getY()>=yCamera){
-			return true;
-		}
-		else{
-			return false;
-		}
+		return this.getY()>=yCamera;
 	}
 }

@@ -31,11 +31,6 @@ public class PixelPerfectModel extends PixelPerfectAnimatedSprite {
 	}
 
 	public boolean isBelowCamera(float yCamera) {
-		if(this.getY()>=yCamera){
-			return true;
-		}
-		else{
-			return false;
-		}
+		return this.getY()>=yCamera;
 	}
 }

@@ -73,9 +73,6 @@ public class BestScoreHUD extends HUD
 				if (pSceneTouchEvent.getAction() != TouchEvent.ACTION_UP) // one post per tap, not one per touch action
 					return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 				LoadSounds.click.play();
-				String essai = context.getString(R.string.share_bestscore_fb).replace("%firstname%", "toto");
-				essai.replace("%value%", "" + stats.getHauteurMaxAtteinte());
-
 				// The post text is the share template with the player's pseudo and best height
 				// substituted.
 				context.getDorrinexFacebook().postOnWall(

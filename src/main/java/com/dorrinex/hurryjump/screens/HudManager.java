@@ -60,7 +60,6 @@ public class HudManager{
 			
 			
 			doodleWorld.gestionBackground(0);
-			final boolean Mute = LoadSounds.isMuted;
 
 
 			doodleWorld.getLaunchRessort().getRessort().setVisible(true);
@@ -100,7 +99,6 @@ public class HudManager{
 			DoodleWorld._activity.setVisible(HurryJumpActivity._adL);
 			doodleWorld.getLaunchRessort().getRessort().setVisible(false);
 			doodleWorld.getLaunchRessort().getRampe().setVisible(false);
-			boolean isMuted = LoadSounds.isMuted;
 
 
 			gameHUD.replaySprite.setVisible(false);

@@ -374,11 +374,9 @@ public class LaunchHUD extends HUD{
 		classementsSprite.setVisible(true);
 		defisSprite.setVisible(true);
 		
-		float r=0f;
-		
 	 	// XP fraction of the current level. The cast makes this float division: 50 of 200 gives
 	 	// 0.25, and the bar shows 45 of its 180 px.
-	 	r=(float)stats.getExperienceTotale()/stats.getNiveau().getExperienceRequise();
+	 	float r=(float)stats.getExperienceTotale()/stats.getNiveau().getExperienceRequise();
 
 		// When a gauge is empty, both of its end caps are hidden.
 		if (r==0){

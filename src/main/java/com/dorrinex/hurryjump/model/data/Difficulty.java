@@ -61,13 +61,8 @@ public class Difficulty {
 		this.nbShieldFort = nbShieldFort;
 	}
 	public boolean isLast(){
-		// True only when no next level has been set.
-		if(this.nextDifficulty == null){
-			return true;
-		}
-		else{
-			return false;
-		}
+		// True only when no next tier has been set.
+		return this.nextDifficulty == null;
 	}
 	/**
 	 * The getter and setter share one name and differ only by parameter.

@@ -65,13 +65,7 @@ public class EnemyRocket extends Enemy {
 	}
 	
 	private boolean isCloseToJumper(Jumper jumper) {
-		boolean isClose = false;
-		
-		if(jumper.getY() <= this.getY()-400) {
-			isClose = true;
-		}
-		
-		return isClose;
+		return jumper.getY() <= this.getY()-400;
 	}
 
 	private void waitingAnimation() {
@@ -94,13 +88,7 @@ public class EnemyRocket extends Enemy {
 	}
 	
 	public boolean isFalling() {
-		boolean falling = false;
-		
-		if(this.direction.getY() > 0) {
-			falling = true;
-		}
-		
-		return falling;
+		return this.direction.getY() > 0;
 	}
 	
 	@Override

@@ -66,14 +66,11 @@ public abstract class ItemWorld extends Item {
 	}
 
 	private static boolean tryStatItem(final StatItem statItem) {
-		boolean z;
 		if (statItem.isNeeded()) {
 			statItem.added();
-			z = true;
-		} else {
-			z = false;
+			return true;
 		}
-		return z;
+		return false;
 	}
 
 	public void Update(final Jumper jumper) {

@@ -247,14 +247,12 @@ public abstract class Planche extends AnimatedSprite  {
 	 * Counts the plank as soon as the cap allows it.
 	 */
 	private static boolean tryStatPlanche(StatPlanche statPlanche) {
-		boolean isNeeded = false;
-
 		if (statPlanche.isNeeded()) {
 			statPlanche.added();
 
-			isNeeded = true;
+			return true;
 		}
 
-		return isNeeded;
+		return false;
 	}
 }

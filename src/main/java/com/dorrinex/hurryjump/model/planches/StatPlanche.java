@@ -9,10 +9,7 @@ public class StatPlanche {
 		{
 			// A negative max means no limit; otherwise more are needed while the count is below
 			// max.
-			if(this.max<0 || actuel<this.max)
-				return true;
-			else
-				return false;
+			return this.max<0 || actuel<this.max;
 		}
 		
 		public void added()
