@@ -619,7 +619,7 @@ public class ClassementView extends FacebookListener {
 		            	if(varName.equals("") || varName == null|| varName.equals("null")) {
 		            		listeGeneralNoms.get(i).setText("Anonymous");
 		            	} else {
-		            		listeGeneralNoms.get(i).setText(varName+"");
+		            		listeGeneralNoms.get(i).setText(varName);
 		            	}
 		            	// A score gets a " m" suffix and a level gets a "lv " prefix. For example,
 		            	// 152 and 3 are shown as "152 m" and "lv 3".
@@ -726,7 +726,7 @@ public class ClassementView extends FacebookListener {
 	            	if(f.name == null || f.name.equals("") || f.name.equals("null")) {
 	            		listeFriendsNoms.get(index).setText("Anonymous");
 	            	} else {
-	            		listeFriendsNoms.get(index).setText(f.name+"");
+	            		listeFriendsNoms.get(index).setText(f.name);
 	            	}
 	            	listeFriendsScores.get(index).setText(f.bestScore+" m");
 	            	listeFriendsLevels.get(index).setText("lv "+f.level);

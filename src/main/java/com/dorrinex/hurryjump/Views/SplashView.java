@@ -79,7 +79,7 @@ public class SplashView {
             public void onClick(View v) {
             	// Example: language fr opens ?l=fr, while an unmatched one such as ja keeps the
             	// bare URL. Checks run in order and use contains, so the first matching code wins.
-            	String langue = Locale.getDefault().getLanguage().toString();
+            	String langue = Locale.getDefault().getLanguage();
             	String url = "http://m.games.example";
             	if(langue.contains("fr")){
 	        		url = "http://m.games.example/?l=fr";

@@ -93,7 +93,7 @@ public class ArmesHandler extends DefaultHandler
 				context.getString(R.string.shop_canon_03_description), Integer.parseInt(context.getString(R.string.shop_canon_03_price)),
 				Integer.parseInt(context.getString(R.string.shop_canon_03_level)));
 
-		Weapon canonMultiple = new CanonMultiple(-500, 0, HurryJumpActivity.textureRegionCanonMultiple, (int) 2);
+		Weapon canonMultiple = new CanonMultiple(-500, 0, HurryJumpActivity.textureRegionCanonMultiple, 2);
 		this.createWeapon(canonMultiple, context.getString(R.string.shop_canon_04_name),
 				context.getString(R.string.shop_canon_04_description), Integer.parseInt(context.getString(R.string.shop_canon_04_price)),
 				Integer.parseInt(context.getString(R.string.shop_canon_04_level)));

@@ -1478,7 +1478,7 @@ public class DoodleWorld {
 	 */
 	private ItemShield newItemShield(Shield shield) {
 		ItemShield itemShield = new ItemShield(0, 0);
-		float positionX = (float) Randomize.random.nextInt(480);
+		float positionX = Randomize.random.nextInt(480);
 		if (positionX >= 480 - itemShield.getWidth()) {
 			positionX = 480 - itemShield.getWidth();
 		}
@@ -1486,10 +1486,10 @@ public class DoodleWorld {
 		if (itemsShield.size() >= 1) {
 			ecartDernierItemShield = itemsShield.get(itemsShield.size() - 1).getY();
 		} else {
-			ecartDernierItemShield = (float) (difficultyActuelle.getDebut()*(-5));
+			ecartDernierItemShield = difficultyActuelle.getDebut()*(-5);
 		}
 		// Shield spacing reuses getEcartEnemiesRocket, so changing that gap also moves shields.
-		float y = (float) (itemShield.getY() + ecartDernierItemShield - difficultyActuelle.getEcartEnemiesRocket());
+		float y = itemShield.getY() + ecartDernierItemShield - difficultyActuelle.getEcartEnemiesRocket();
 		boolean yDejaPris=false;
 		for(float position : positionItems){
 			if(y == position){
@@ -1538,7 +1538,7 @@ public class DoodleWorld {
 
 	private ItemJetpack newItemJetpack(Jetpack jetpack) {
 		ItemJetpack itemJetpack = new ItemJetpack(0, 0);
-		float positionX = (float) Randomize.random.nextInt(480);
+		float positionX = Randomize.random.nextInt(480);
 		if (positionX >= 480 - itemJetpack.getWidth()) {
 			positionX = 480 - itemJetpack.getWidth();
 		}
@@ -1546,10 +1546,10 @@ public class DoodleWorld {
 		if (itemsJetpacks.size() >= 1) {
 			ecartDernierItemJetpacks = itemsJetpacks.get(itemsJetpacks.size() - 1).getY();
 		} else {
-			ecartDernierItemJetpacks = (float) (difficultyActuelle.getDebut()*(-5));
+			ecartDernierItemJetpacks = difficultyActuelle.getDebut()*(-5);
 		}
 		// Jetpack spacing also reuses getEcartEnemiesRocket.
-		float y = (float) (itemJetpack.getY() + ecartDernierItemJetpacks - difficultyActuelle.getEcartEnemiesRocket());
+		float y = itemJetpack.getY() + ecartDernierItemJetpacks - difficultyActuelle.getEcartEnemiesRocket();
 		boolean yDejaPris=false;
 		for(float position : positionItems){
 			if(y == position){
@@ -1633,7 +1633,7 @@ public class DoodleWorld {
 
 	private EnemyRocket newEnemyRocket() {
 		EnemyRocket enemyRocket = new EnemyRocket(-500, 0);
-		float positionX = (float) Randomize.random.nextInt(480);
+		float positionX = Randomize.random.nextInt(480);
 		if (positionX >= 480 - enemyRocket.getWidth()) {
 			positionX = 480 - enemyRocket.getWidth();
 		}
@@ -1641,9 +1641,9 @@ public class DoodleWorld {
 		if (enemiesRocket.size() >= 1) {
 			ecartDernierEnemyMouvant = enemiesRocket.get(enemiesRocket.size() - 1).getY();
 		} else {
-			ecartDernierEnemyMouvant = (float) (difficultyActuelle.getDebut()*(-5));
+			ecartDernierEnemyMouvant = difficultyActuelle.getDebut()*(-5);
 		}
-		float y = (float) (enemyRocket.getY() + ecartDernierEnemyMouvant - difficultyActuelle.getEcartEnemiesRocket());
+		float y = enemyRocket.getY() + ecartDernierEnemyMouvant - difficultyActuelle.getEcartEnemiesRocket();
 		boolean yDejaPris=false;
 		for(float position : positionItems){
 			if(y == position){
@@ -1663,7 +1663,7 @@ public class DoodleWorld {
 		enemyBoss.animate();
 		// positionY holds the horizontal coordinate here. Bosses, like MouvantY enemies, skip the
 		// positionItems check.
-		float positionY = (float) Randomize.random.nextInt(480);
+		float positionY = Randomize.random.nextInt(480);
 		if (positionY >= 480 - enemyBoss.getWidth()) {
 			positionY = 480 - enemyBoss.getWidth();
 		}
@@ -1671,7 +1671,7 @@ public class DoodleWorld {
 		if (enemiesBoss.size() >= 1) {
 			ecartDernierEnemyMouvant = enemiesBoss.get(enemiesBoss.size() - 1).getY();
 		} else {
-			ecartDernierEnemyMouvant = (float) (difficultyActuelle.getDebut()*(-5));
+			ecartDernierEnemyMouvant = difficultyActuelle.getDebut()*(-5);
 		}
 		enemyBoss.setPosition(
 				positionY,
@@ -1682,7 +1682,7 @@ public class DoodleWorld {
 	private EnemyMouvantY newEnemyMouvantY() {
 		EnemyMouvantY enemyMouvantY = new EnemyMouvantY(-500, 0);
 		enemyMouvantY.animate();
-		float positionX = (float) Randomize.random.nextInt(480);
+		float positionX = Randomize.random.nextInt(480);
 		if (positionX >= 480 - enemyMouvantY.getWidth()) {
 			positionX = 480 - enemyMouvantY.getWidth();
 		}
@@ -1690,9 +1690,9 @@ public class DoodleWorld {
 		if (enemiesMouvantY.size() >= 1) {
 			ecartDernierEnemyMouvant = enemiesMouvantY.get(enemiesMouvantY.size() - 1).getY();
 		} else {
-			ecartDernierEnemyMouvant = (float) (difficultyActuelle.getDebut()*(-5));
+			ecartDernierEnemyMouvant = difficultyActuelle.getDebut()*(-5);
 		}
-		float y = (float) (enemyMouvantY.getY() + ecartDernierEnemyMouvant- difficultyActuelle.getEcartEnemiesMouvantY());
+		float y = enemyMouvantY.getY() + ecartDernierEnemyMouvant- difficultyActuelle.getEcartEnemiesMouvantY();
 
 		enemyMouvantY.setPosition(positionX, y);
 		return enemyMouvantY;
@@ -1701,7 +1701,7 @@ public class DoodleWorld {
 	private EnemyMouvantX newEnemyMouvantX() {
 		EnemyMouvantX enemyMouvantX = new EnemyMouvantX(-500, 0);
 		enemyMouvantX.animate();
-		float positionX = (float) Randomize.random.nextInt(480);
+		float positionX = Randomize.random.nextInt(480);
 		if (positionX >= 480 - enemyMouvantX.getWidth()) {
 			positionX = 480 - enemyMouvantX.getWidth();
 		}
@@ -1709,9 +1709,9 @@ public class DoodleWorld {
 		if (enemiesMouvantX.size() >= 1) {
 			ecartDernierEnemyMouvant = enemiesMouvantX.get(enemiesMouvantX.size() - 1).getY();
 		} else {
-			ecartDernierEnemyMouvant = (float) (difficultyActuelle.getDebut()*(-5));
+			ecartDernierEnemyMouvant = difficultyActuelle.getDebut()*(-5);
 		}
-		float y = (float) (enemyMouvantX.getY() + ecartDernierEnemyMouvant- difficultyActuelle.getEcartEnemiesMouvantX());
+		float y = enemyMouvantX.getY() + ecartDernierEnemyMouvant- difficultyActuelle.getEcartEnemiesMouvantX();
 		boolean yDejaPris=false;
 		for(float position : positionItems){
 			if(y == position){
@@ -1729,7 +1729,7 @@ public class DoodleWorld {
 	private EnemyNormal newEnemyNormal() {
 		EnemyNormal enemyNormal = new EnemyNormal(-500, 0);
 		enemyNormal.animate();
-		float positionX =  (float) Randomize.random.nextInt(480);
+		float positionX = Randomize.random.nextInt(480);
 		if (positionX >= 480 - enemyNormal.getWidth()) {
 			positionX = 480 - enemyNormal.getWidth();
 		}
@@ -1737,9 +1737,9 @@ public class DoodleWorld {
 		if (enemiesNormaux.size() >= 1) {
 			ecartDernierEnemyNormal = enemiesNormaux.get(enemiesNormaux.size() - 1).getY();
 		} else {
-			ecartDernierEnemyNormal = (float) (difficultyActuelle.getDebut()*(-5));
+			ecartDernierEnemyNormal = difficultyActuelle.getDebut()*(-5);
 		}
-		float y = (float) (enemyNormal.getY() + ecartDernierEnemyNormal - difficultyActuelle.getEcartEnemies());
+		float y = enemyNormal.getY() + ecartDernierEnemyNormal - difficultyActuelle.getEcartEnemies();
 		boolean yDejaPris=false;
 		for(float position : positionItems){
 			if(y == position){
@@ -1775,7 +1775,7 @@ public class DoodleWorld {
 	private Coin newCoin() {
 		Coin coin = new Coin(-500, 0);
 		coin.animate(75, true);
-		float positionX = (float) Randomize.random.nextInt(480);
+		float positionX = Randomize.random.nextInt(480);
 		if (positionX >= 480 - coin.getWidth()) {
 			positionX = 480 - coin.getWidth();
 		}
@@ -1783,9 +1783,9 @@ public class DoodleWorld {
 		if (coins.size() >= 1) {
 			ecartDernierCoin = coins.get(coins.size() - 1).getY();
 		} else {
-			ecartDernierCoin = (float) (difficultyActuelle.getDebut()*(-5));
+			ecartDernierCoin = difficultyActuelle.getDebut()*(-5);
 		}
-		float y = (float) (coin.getY() + ecartDernierCoin-difficultyActuelle.getEcartCoins());
+		float y = coin.getY() + ecartDernierCoin-difficultyActuelle.getEcartCoins();
 		boolean yDejaPris=false;
 		for(float position : positionItems){
 			if(y == position){

@@ -771,9 +771,9 @@ public class Jumper extends DoodleSprite implements Scene.IOnSceneTouchListener,
 		if(difficulte.nextDifficulty() != null){
 			xpMax = difficulte.nextDifficulty().getGainXP();
 		}
-		float pourcent = (float)this.getStats().getHauteurActuelle()/(float)difficulte.getHauteur();
+		float pourcent = (float)this.getStats().getHauteurActuelle()/difficulte.getHauteur();
 		int diff = xpMax-xpMin;
-		float ajout = pourcent*(float)diff;
+		float ajout = pourcent*diff;
 		int totalXP = xpMin+(int)ajout;
 		// At the last level, or with experience already at the requirement, the run adds no
 		// experience and no level.

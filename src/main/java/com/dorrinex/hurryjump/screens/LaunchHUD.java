@@ -392,7 +392,7 @@ public class LaunchHUD extends HUD{
 		xpUp.setPosition((jaugeXP.getX()+jaugeXP.getWidth())-1, xpUp.getY());
 		
 		// life gauge is scaled against a maximum of 70
-		r=(float)stats.getVie()/70f;
+		r=stats.getVie()/70f;
 		if (r==0){
 			lifeDown.setVisible(false);
 			lifeUp.setVisible(false);

@@ -341,8 +341,7 @@ public class ResultHUD extends HUD {
 		textExperienceGagnee.setColor(0.2901961f, 0.f, 0.3019608f);
 		textLevelActuel.setText(stats.getNiveau().getId() + "");
 		textLevelActuel.setColor(1f, 1f, 1f);
-		textTitreLevelActuel.setText("	" + stats.getNiveau().getNom()
-				+ "");
+		textTitreLevelActuel.setText("	" + stats.getNiveau().getNom());
 		// The level titles are centred around x = 90 (current) and x = 390 (next).
 		textTitreLevelActuel.setPosition(90 - textTitreLevelActuel.getWidth()
 				/ 2, textTitreLevelActuel.getY());
@@ -351,14 +350,14 @@ public class ResultHUD extends HUD {
 		// the last level has none.
 		textLevelSuivant.setText((stats.getNiveau().getId() + 1) + "");
 		textTitreLevelSuivant.setText("	"
-				+ (stats.getNiveau().isLast() ? "" : stats.getNiveau().getNextNiveau().getNom()) + "");
+				+ (stats.getNiveau().isLast() ? "" : stats.getNiveau().getNextNiveau().getNom()));
 		textTitreLevelSuivant.setPosition(390 - textTitreLevelSuivant
 				.getWidth() / 2, textTitreLevelSuivant.getY());
 		textLevelSuivant.setVisible(true);
 		// The gauge fraction is total XP over the XP required for the current level. For example
 		// 750 / 1000 = 0.75 gives 283 × 0.75 ≈ 212 px of bar.
-		float pourcentExpActuel = ((float) stats.getExperienceTotale() / (float) stats
-				.getNiveau().getExperienceRequise());
+		float pourcentExpActuel = (float) stats.getExperienceTotale() / stats
+				.getNiveau().getExperienceRequise();
 
 		// With no XP the end caps are hidden, so an empty bar shows no stray edges.
 		if (pourcentExpActuel == 0.f) {

@@ -42,7 +42,7 @@ public class Defi {
 		TextViewScore = textViewScore;
 		BackgroundDefi = backgroundDefi;
 		ImageDefi = imageDefi;
-		Defi.this.checked=false;
+		this.checked=false;
 		this.gainCredit=gainCredit;
 	}
 
@@ -66,7 +66,7 @@ public class Defi {
 					public void callback(JSONObject result) {
 					}
 				});
-				Defi.this.checked=true;
+				this.checked=true;
 			}
 		}
 		else{

@@ -210,31 +210,31 @@ public class Difficulty {
 	 * or NaN when the span is also 0, and no exception.
 	 */
 	public float getEcartCoins(){
-		return ((float)(this.getHauteur()-this.getDebut())*5)/((float)this.getNbCoins());
+		return ((float)(this.getHauteur()-this.getDebut())*5)/this.getNbCoins();
 	}
 	
 	/**
 	 * Same formula and zero-count behaviour as getEcartCoins.
 	 */
 	public float getEcartEnemies(){
-		return ((float)(this.getHauteur()-this.getDebut())*5)/((float)this.getNbEnemies());
+		return ((float)(this.getHauteur()-this.getDebut())*5)/this.getNbEnemies();
 	}
 	
 	public float getEcartEnemiesMouvantX(){
-		return ((float)(this.getHauteur()-this.getDebut())*5)/((float)this.getNbEnemiesMouvantX());
+		return ((float)(this.getHauteur()-this.getDebut())*5)/this.getNbEnemiesMouvantX();
 	}
 	
 	public float getEcartEnemiesMouvantY(){
-		return ((float)(this.getHauteur()-this.getDebut())*5)/((float)this.getNbEnemiesMouvantY());
+		return ((float)(this.getHauteur()-this.getDebut())*5)/this.getNbEnemiesMouvantY();
 	}
 	
 	public float getEcartEnemiesBoss(){
-		return ((float)(this.getHauteur()-this.getDebut())*5)/((float)this.getNbEnemiesBoss());
+		return ((float)(this.getHauteur()-this.getDebut())*5)/this.getNbEnemiesBoss();
 	}
 	
 	public float getEcartEnemiesRocket(){
 		// No factor 5 here. Hauteur 300, debut 100 and 4 rockets give 200 / 4 = 50.
-		return (float)(this.getHauteur()-this.getDebut())/((float)this.getNbEnemiesRocket());
+		return (float)(this.getHauteur()-this.getDebut())/this.getNbEnemiesRocket();
 	}
 	
 	/**
@@ -247,13 +247,13 @@ public class Difficulty {
 		float ecart =0;
 		switch(bonusForce){
 		case Faible :
-			ecart =(((float)(this.getHauteur()-this.getDebut())*5)/((float)this.getNbShieldFaible()));
+			ecart =(((float)(this.getHauteur()-this.getDebut())*5)/this.getNbShieldFaible());
 			break;
 		case Moyen :
-			ecart = (((float)(this.getHauteur()-this.getDebut())*5)/((float)this.getNbShieldMoyen()));
+			ecart = (((float)(this.getHauteur()-this.getDebut())*5)/this.getNbShieldMoyen());
 			break;
 		case Fort :
-			ecart =(((float)(this.getHauteur()-this.getDebut())*5)/((float)this.getNbShieldFort())); 
+			ecart =(((float)(this.getHauteur()-this.getDebut())*5)/this.getNbShieldFort()); 
 			break;
 		}
 
@@ -268,13 +268,13 @@ public class Difficulty {
 		float ecart =0;
 		switch(bonusForce){
 		case Faible :
-			ecart =(((float)(this.getHauteur()-this.getDebut())*5)/((float)this.getNbJetpackFaible()));
+			ecart =(((float)(this.getHauteur()-this.getDebut())*5)/this.getNbJetpackFaible());
 			break;
 		case Moyen :
-			ecart = (((float)(this.getHauteur()-this.getDebut())*5)/((float)this.getNbJetpackMoyen()));
+			ecart = (((float)(this.getHauteur()-this.getDebut())*5)/this.getNbJetpackMoyen());
 			break;
 		case Fort :
-			ecart =(((float)(this.getHauteur()-this.getDebut())*5)/((float)this.getNbJetpackFort())); 
+			ecart =(((float)(this.getHauteur()-this.getDebut())*5)/this.getNbJetpackFort()); 
 			break;
 		}
 

@@ -99,7 +99,7 @@ public class LoadSounds
 
 			rebond = SoundFactory.createSoundFromAsset(context.getSoundManager(), context, "rebonds.ogg");
 			// The bounce sound plays at a fifth of full volume.
-			rebond.setVolume((float) 0.2);
+			rebond.setVolume(0.2f);
 
 			itemspecial = SoundFactory.createSoundFromAsset(context.getSoundManager(), context, "itemspecial.ogg");
 

@@ -252,7 +252,7 @@ public class Stats
 			// Once the file is non-empty, each key read below must exist with the stored type. A
 			// missing key unboxes null and throws NullPointerException. A key of another type
 			// throws ClassCastException.
-			score = (int) (Integer) allData.get("score");
+			score = (Integer) allData.get("score");
 			fbUid = (String) allData.get("fbuid");
 			pseudo = (String) allData.get("pseudo");
 			urlImage = (String) allData.get("urlImage");
@@ -260,43 +260,43 @@ public class Stats
 			pub = (Integer) allData.get("nopub");
 			// Only the level id is read back. The name and required experience saved alongside it
 			// are not used here. The level is rebuilt from the handler.
-			int niveauId = (int) (Integer) allData.get("niveauId");
+			int niveauId = (Integer) allData.get("niveauId");
 			niveau = niveauHandler.getNiveau(niveauId);
-			facebookConnect = (int) (Integer) allData.get("facebookConnect");
-			vie = (int) (Integer) allData.get("vie");
-			credits = (int) (Integer) allData.get("credits");
-			experienceTotale = (int) (Integer) allData.get("experienceTotale");
+			facebookConnect = (Integer) allData.get("facebookConnect");
+			vie = (Integer) allData.get("vie");
+			credits = (Integer) allData.get("credits");
+			experienceTotale = (Integer) allData.get("experienceTotale");
 			// Stored maxima are loaded into the max fields. The web service instead fills the
 			// running totals.
-			nbMaxEnnemisTues = (int) (Integer) allData.get("nbEnnemisTues");
-			nbPartiesJouees = (int) (Integer) allData.get("nbPartiesJouees");
-			nbMaxRebonds = (int) (Integer) allData.get("nbRebonds");
-			hauteurMaxAtteinte = (int) (Integer) allData.get("hauteurMaxAtteinte");
-			defiH1 = (int) (Integer) allData.get("defi1");
-			defiH2 = (int) (Integer) allData.get("defi2");
-			defiH3 = (int) (Integer) allData.get("defi3");
-			defiH4 = (int) (Integer) allData.get("defi4");
-			defiH5 = (int) (Integer) allData.get("defi5");
-			defiP1 = (int) (Integer) allData.get("defi6");
-			defiP2 = (int) (Integer) allData.get("defi7");
-			defiP3 = (int) (Integer) allData.get("defi8");
-			defiP4 = (int) (Integer) allData.get("defi9");
-			defiP5 = (int) (Integer) allData.get("defi10");
-			defiE1 = (int) (Integer) allData.get("defi11");
-			defiE2 = (int) (Integer) allData.get("defi12");
-			defiE3 = (int) (Integer) allData.get("defi13");
-			defiE4 = (int) (Integer) allData.get("defi14");
-			defiE5 = (int) (Integer) allData.get("defi15");
-			defiR1 = (int) (Integer) allData.get("defi16");
-			defiR2 = (int) (Integer) allData.get("defi17");
-			defiR3 = (int) (Integer) allData.get("defi18");
-			defiR4 = (int) (Integer) allData.get("defi19");
-			defiR5 = (int) (Integer) allData.get("defi20");
-			defiA1 = (int) (Integer) allData.get("defi21");
-			defiA2 = (int) (Integer) allData.get("defi22");
-			defiA3 = (int) (Integer) allData.get("defi23");
-			defiA4 = (int) (Integer) allData.get("defi24");
-			defiA5 = (int) (Integer) allData.get("defi25");
+			nbMaxEnnemisTues = (Integer) allData.get("nbEnnemisTues");
+			nbPartiesJouees = (Integer) allData.get("nbPartiesJouees");
+			nbMaxRebonds = (Integer) allData.get("nbRebonds");
+			hauteurMaxAtteinte = (Integer) allData.get("hauteurMaxAtteinte");
+			defiH1 = (Integer) allData.get("defi1");
+			defiH2 = (Integer) allData.get("defi2");
+			defiH3 = (Integer) allData.get("defi3");
+			defiH4 = (Integer) allData.get("defi4");
+			defiH5 = (Integer) allData.get("defi5");
+			defiP1 = (Integer) allData.get("defi6");
+			defiP2 = (Integer) allData.get("defi7");
+			defiP3 = (Integer) allData.get("defi8");
+			defiP4 = (Integer) allData.get("defi9");
+			defiP5 = (Integer) allData.get("defi10");
+			defiE1 = (Integer) allData.get("defi11");
+			defiE2 = (Integer) allData.get("defi12");
+			defiE3 = (Integer) allData.get("defi13");
+			defiE4 = (Integer) allData.get("defi14");
+			defiE5 = (Integer) allData.get("defi15");
+			defiR1 = (Integer) allData.get("defi16");
+			defiR2 = (Integer) allData.get("defi17");
+			defiR3 = (Integer) allData.get("defi18");
+			defiR4 = (Integer) allData.get("defi19");
+			defiR5 = (Integer) allData.get("defi20");
+			defiA1 = (Integer) allData.get("defi21");
+			defiA2 = (Integer) allData.get("defi22");
+			defiA3 = (Integer) allData.get("defi23");
+			defiA4 = (Integer) allData.get("defi24");
+			defiA5 = (Integer) allData.get("defi25");
 		}
 		else
 		{

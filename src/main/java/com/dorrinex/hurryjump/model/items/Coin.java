@@ -17,9 +17,9 @@ public class Coin extends ItemWorld {
 	@Override
 	public void Update(final Jumper jumper) {
 		if(collidesWith(jumper)) {
-			Rectangle r = new Rectangle((this.getX()), (this.getY()), realWidth, realHeight);
+			Rectangle r = new Rectangle(this.getX(), this.getY(), realWidth, realHeight);
 			r.setVisible(false);
-			Rectangle rJumper = new Rectangle((jumper.getX()+50), (jumper.getY()+50), 50, 50);
+			Rectangle rJumper = new Rectangle(jumper.getX()+50, jumper.getY()+50, 50, 50);
 			rJumper.setVisible(false);
 			if(r.collidesWith(rJumper)){
 				Jumper.stats.addCoins();

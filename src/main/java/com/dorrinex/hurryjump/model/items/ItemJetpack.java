@@ -18,15 +18,15 @@ public class ItemJetpack extends ItemWorld {
 	@Override
 	public void Update(final Jumper jumper) {
 		if(collidesWith(jumper)) {
-			Rectangle r = new Rectangle((this.getX()), (this.getY()), realWidth, realHeight);
+			Rectangle r = new Rectangle(this.getX(), this.getY(), realWidth, realHeight);
 			r.setVisible(false);
-			Rectangle rJumper = new Rectangle((jumper.getX()+50), (jumper.getY()+50), 50, 50);
+			Rectangle rJumper = new Rectangle(jumper.getX()+50, jumper.getY()+50, 50, 50);
 			rJumper.setVisible(false);
 			if(r.collidesWith(rJumper)){
 				jumper.jump(jumper.getJetpackActuel().getImpulsion());
 				LoadSounds.itemspecial.play();
 				jumper.setInvincible(true);
-				ItemJetpack.this.isColliding = true;
+				this.isColliding = true;
 			}
 		}
 		super.Update(jumper);

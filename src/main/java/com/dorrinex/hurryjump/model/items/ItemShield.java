@@ -22,14 +22,14 @@ public class ItemShield extends ItemWorld {
 		} else {
 			this.setVisible(true);
 			if(collidesWith(jumper)) {
-				final Rectangle r = new Rectangle((this.getX()), (this.getY()), realWidth, realHeight);
+				final Rectangle r = new Rectangle(this.getX(), this.getY(), realWidth, realHeight);
 				r.setVisible(false);
-				final Rectangle rJumper = new Rectangle((jumper.getX()+50), (jumper.getY()+50), 50, 50);
+				final Rectangle rJumper = new Rectangle(jumper.getX()+50, jumper.getY()+50, 50, 50);
 				rJumper.setVisible(false);
 				if(r.collidesWith(rJumper)){
 					LoadSounds.itemspecial.play();
 					jumper.setInvincible(true);
-					ItemShield.this.isColliding = true;
+					this.isColliding = true;
 					jumper.getShieldActuel().setActivated(true);
 				}
 			}
