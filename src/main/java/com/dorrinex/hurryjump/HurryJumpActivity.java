@@ -545,7 +545,7 @@ public class HurryJumpActivity extends BaseGameActivity
 			@Override
 			public void run() {
 
-				v.setVisibility(10);
+				v.setVisibility(View.GONE);
 
 			}
 		});

@@ -367,7 +367,7 @@ public class ClassementView extends FacebookListener {
 			@Override
 			public void onClick(View v)
 			{
-				_view.setVisibility(10);
+				_view.setVisibility(View.GONE);
 				LoadSounds.click.play();
 				// Closing the popup also sets LaunchHUD.isInView back to false.
 				LaunchHUD.isInView = false;

@@ -65,8 +65,7 @@ public class CoinView{
 		closeViewImage = (ImageView) _view.findViewById(R.id.imageViewClose);
 		closeViewImage.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-            	// raw value, masked by the view to GONE
-            	_view.setVisibility(10);
+            	_view.setVisibility(View.GONE);
             	// Cleared together with hiding the panel so the flag matches what is on screen.
             	LaunchHUD.isInView = false;
         	    

@@ -60,7 +60,7 @@ public class SplashView {
             public void onClick(View v) {
             	// Opens the page through an implicit VIEW intent; the activity chosen depends on
             	// what is installed.
-            	Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://social.example/pages/example-page"));
+            	Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://social.example/pages/example-page"));
             	_context.startActivity(viewIntent);
         	    
             }
@@ -68,7 +68,7 @@ public class SplashView {
 		twitter = (ImageView) _view.findViewById(R.id.imageViewTwitter);
 		twitter.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-            	Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://microblog.example/examplegame"));
+            	Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://microblog.example/examplegame"));
             	_context.startActivity(viewIntent);
         	    
             }
@@ -92,7 +92,7 @@ public class SplashView {
 	        	} else if(langue.contains("es")) {
 	        		url = "http://m.games.example/?l=es";
 	        	}
-            	Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+            	Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             	_context.startActivity(viewIntent);
         	    
             }
