@@ -127,7 +127,7 @@ public class HurryJumpActivity extends BaseGameActivity
 	 * that wait starts.
 	 */
 	public int myProgress = 0;
-	private DorrinexAdServer _aAd;
+	private DorrinexAdServer _adServer;
 	public static LinearLayout _adL;
 	public static DorrinexBase dorrinexBase;
 	/**
@@ -328,9 +328,9 @@ public class HurryJumpActivity extends BaseGameActivity
 
 	@Override
 	protected void onStop() {
-		// _aAd is assigned in onSetContentView, which BaseGameActivity runs during onCreate, so it
+		// _adServer is assigned in onSetContentView, which BaseGameActivity runs during onCreate, so it
 		// is set before onStart and onStop.
-		_aAd.onStop();
+		_adServer.onStop();
 		if(dorrinexBilling != null)
 			dorrinexBilling.onStop();
 		
@@ -342,7 +342,7 @@ public class HurryJumpActivity extends BaseGameActivity
 
 	@Override
 	protected void onStart() {
-		_aAd.onStart();
+		_adServer.onStart();
 
 		// Created once per activity instance. onActivityResult calls it without a null check.
 		if(dorrinexFacebook == null )
@@ -381,7 +381,7 @@ public class HurryJumpActivity extends BaseGameActivity
 
 	@Override
 	protected void onDestroy() {
-		_aAd.onDestroy();
+		_adServer.onDestroy();
 		if(dorrinexBilling != null)
 		{
 			// The coin view's billing listener is detached before billing is torn down.
@@ -498,8 +498,8 @@ public class HurryJumpActivity extends BaseGameActivity
 			// Banner container given to the ad server. It is hidden now and added above the
 			// splash.
 			_adL = (LinearLayout) publicite.findViewById(R.id.adLayout);
-			_aAd = new DorrinexAdServer(this);
-			_aAd.setBannerActive(String.valueOf(_currentBannerSlotId), _adL);
+			_adServer = new DorrinexAdServer(this);
+			_adServer.setBannerActive(String.valueOf(_currentBannerSlotId), _adL);
 
 			setInvisible(_adL);
 			customLayout.addView(publicite);
@@ -694,7 +694,7 @@ public class HurryJumpActivity extends BaseGameActivity
 	}
 	
 	public DorrinexAdServer getAd(){
-		return this._aAd;
+		return this._adServer;
 	}
 	
 	public DorrinexBilling getDorrinexBilling()
@@ -712,12 +712,12 @@ public class HurryJumpActivity extends BaseGameActivity
 		/**
 		 * Canons
 		 */
-		Texture textureXd = new Texture(1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		Texture textureXd2 = new Texture(1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		textureRegionCanonSimple = TextureRegionFactory.createTiledFromAsset(textureXd, activity, "Personnages/canon-1.png", 0, 0, 5, 3);
-		textureRegionCanonV = TextureRegionFactory.createTiledFromAsset(textureXd, activity, "Personnages/canon-3.png", 0, 451, 5, 3);
-		textureRegionCanonCharge = TextureRegionFactory.createTiledFromAsset(textureXd2, activity, "Personnages/canon-2.png", 0, 0, 5, 3);
-		textureRegionCanonMultiple = TextureRegionFactory.createTiledFromAsset(textureXd2, activity, "Personnages/canon-4.png", 0, 451, 5, 3);
+		Texture textureCanons = new Texture(1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		Texture textureCanons2 = new Texture(1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		textureRegionCanonSimple = TextureRegionFactory.createTiledFromAsset(textureCanons, activity, "Personnages/canon-1.png", 0, 0, 5, 3);
+		textureRegionCanonV = TextureRegionFactory.createTiledFromAsset(textureCanons, activity, "Personnages/canon-3.png", 0, 451, 5, 3);
+		textureRegionCanonCharge = TextureRegionFactory.createTiledFromAsset(textureCanons2, activity, "Personnages/canon-2.png", 0, 0, 5, 3);
+		textureRegionCanonMultiple = TextureRegionFactory.createTiledFromAsset(textureCanons2, activity, "Personnages/canon-4.png", 0, 451, 5, 3);
 		
 		/**
 		 * Textures QTE etc
@@ -740,7 +740,7 @@ public class HurryJumpActivity extends BaseGameActivity
 		
 		// Regions carry only coordinates. Nothing can be drawn from them until their textures are
 		// loaded here.
-		activity.getEngine().getTextureManager().loadTextures(textureXd,textureXd2, textureStandQTE,textureChargement);
+		activity.getEngine().getTextureManager().loadTextures(textureCanons,textureCanons2, textureStandQTE,textureChargement);
 	}
 	
 	static public void  load_pixelperfect1(BaseGameActivity activity)

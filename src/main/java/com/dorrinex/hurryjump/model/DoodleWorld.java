@@ -139,10 +139,9 @@ public class DoodleWorld {
 	private static int ecartMotifs = 80;
 	private static int ecartMotifsRectangle = 115;
 	/**
-	 * Tick counter for the launch delay in the begin state. The for loops below declare their own
-	 * local i and never touch this field.
+	 * Tick counter for the launch delay in the begin state.
 	 */
-	private int i;
+	private int launchTicks;
 
 	private boolean tutoDone = false;
 	
@@ -763,7 +762,7 @@ public class DoodleWorld {
 						// launchInitialized for the next round.
 						launchRessort.getJumperStart().init();
 						launchInitialized = true;
-						i = 0;
+						launchTicks = 0;
 						launchRessort.getRessort().start();
 
 					}
@@ -772,8 +771,8 @@ public class DoodleWorld {
 						// Waits for spring frame 6 and a ready start sprite, then 50 more ticks,
 						// about 1.2 s, before launching. The switch to play stops the counting.
 						if(launchRessort.getRessort().getCurrentTileIndex()==6 && launchRessort.getJumperStart().isReady()){
-							i++;
-							if(i>=50){
+							launchTicks++;
+							if(launchTicks>=50){
 								launchRessort.getRessort().launch();
 								hudManager.changeGameState(ChangeGameState.play);
 							}
@@ -963,13 +962,13 @@ public class DoodleWorld {
 		removeMotifSprite(motif);
 		float position;
 
-		Sprite motif2;
+		Sprite nouveauMotif;
 		// raccord is one sprite: a later pattern change moves it, so it is attached once.
 		if(newMotif)
 			repereFond.detachChild(raccord);
 		switch (difficultyActuelle.getId()%5) {
 		case 0:
-			motif2 = new Sprite(0, motifs.get(motifs.size() - 1).getY() - ecartMotifs, HurryJumpActivity.textureRegionMotif);
+			nouveauMotif = new Sprite(0, motifs.get(motifs.size() - 1).getY() - ecartMotifs, HurryJumpActivity.textureRegionMotif);
 			break;
 		case 1:
 			if(newMotif){
@@ -977,10 +976,10 @@ public class DoodleWorld {
 				// On a pattern change raccord sits flush on top of the last tile, and the new
 				// pattern continues above it.
 				raccord.setPosition(0, motifs.get(motifs.size()-1).getY()-raccord.getHeight());
-				motif2 = new Sprite(0, raccord.getY() - ecartMotifs, HurryJumpActivity.textureRegionMotifArrondi);
+				nouveauMotif = new Sprite(0, raccord.getY() - ecartMotifs, HurryJumpActivity.textureRegionMotifArrondi);
 				repereFond.attachChild(raccord);
 			}else{
-				motif2 = new Sprite(0, motifs.get(motifs.size() - 1).getY() - ecartMotifs, HurryJumpActivity.textureRegionMotifArrondi);
+				nouveauMotif = new Sprite(0, motifs.get(motifs.size() - 1).getY() - ecartMotifs, HurryJumpActivity.textureRegionMotifArrondi);
 			}
 
 			break;
@@ -1000,7 +999,7 @@ public class DoodleWorld {
 
 				repereFond.attachChild(raccord);
 			}
-			motif2 = new Sprite(0, motifs.get(motifs.size() - 1).getY() - ecartMotifsRectangle, HurryJumpActivity.textureRegionMotifRectangle);
+			nouveauMotif = new Sprite(0, motifs.get(motifs.size() - 1).getY() - ecartMotifsRectangle, HurryJumpActivity.textureRegionMotifRectangle);
 			break;
 		case 3:
 			if(newMotif){
@@ -1010,7 +1009,7 @@ public class DoodleWorld {
 				repereFond.attachChild(raccord);
 
 			}
-			motif2 = new Sprite(0, motifs.get(motifs.size() - 1).getY() - ecartMotifsRectangle, HurryJumpActivity.textureRegionMotifCercle);
+			nouveauMotif = new Sprite(0, motifs.get(motifs.size() - 1).getY() - ecartMotifsRectangle, HurryJumpActivity.textureRegionMotifCercle);
 			break;
 		case 4:
 			if(newMotif){
@@ -1019,7 +1018,7 @@ public class DoodleWorld {
 				Sprite last = new Sprite(0, raccord.getY() - ecartMotifsRectangle, HurryJumpActivity.textureRegionMotifRectangle2);
 				repereFond.attachChild(raccord);
 			}
-			motif2 = new Sprite(0, motifs.get(motifs.size() - 1).getY() - ecartMotifsRectangle, HurryJumpActivity.textureRegionMotifRectangle2);
+			nouveauMotif = new Sprite(0, motifs.get(motifs.size() - 1).getY() - ecartMotifsRectangle, HurryJumpActivity.textureRegionMotifRectangle2);
 			break;
 		default:
 			if(newMotif){
@@ -1028,12 +1027,12 @@ public class DoodleWorld {
 				Sprite last = new Sprite(0, raccord.getY() - ecartMotifsRectangle, HurryJumpActivity.textureRegionMotifRectangle2);
 				repereFond.attachChild(raccord);
 			}
-			motif2 = new Sprite(0, motifs.get(motifs.size() - 1).getY() - ecartMotifsRectangle, HurryJumpActivity.textureRegionMotif);
+			nouveauMotif = new Sprite(0, motifs.get(motifs.size() - 1).getY() - ecartMotifsRectangle, HurryJumpActivity.textureRegionMotif);
 			break;
 		}
 
-		motifs.add(motif2);
-		repereFond.attachChild(motif2);
+		motifs.add(nouveauMotif);
+		repereFond.attachChild(nouveauMotif);
 		return;
 	}
 
@@ -1661,11 +1660,10 @@ public class DoodleWorld {
 	private EnemyBoss newEnemyBoss() {
 		EnemyBoss enemyBoss = new EnemyBoss(-500, 0);
 		enemyBoss.animate();
-		// positionY holds the horizontal coordinate here. Bosses, like MouvantY enemies, skip the
-		// positionItems check.
-		float positionY = Randomize.random.nextInt(480);
-		if (positionY >= 480 - enemyBoss.getWidth()) {
-			positionY = 480 - enemyBoss.getWidth();
+		// Bosses, like MouvantY enemies, skip the positionItems check.
+		float positionX = Randomize.random.nextInt(480);
+		if (positionX >= 480 - enemyBoss.getWidth()) {
+			positionX = 480 - enemyBoss.getWidth();
 		}
 		float ecartDernierEnemyMouvant;
 		if (enemiesBoss.size() >= 1) {
@@ -1674,7 +1672,7 @@ public class DoodleWorld {
 			ecartDernierEnemyMouvant = difficultyActuelle.getDebut()*(-5);
 		}
 		enemyBoss.setPosition(
-				positionY,
+				positionX,
 				enemyBoss.getY() + ecartDernierEnemyMouvant - difficultyActuelle.getEcartEnemiesBoss());
 		return enemyBoss;
 	}

@@ -80,7 +80,7 @@ public class Jumper extends DoodleSprite implements Scene.IOnSceneTouchListener,
 	
 	public Jumper(final float pX, final float pY,
 			final TiledTextureRegion pTextureRegion, float centreX,
-			HurryJumpActivity context, SensorManager accSensor,
+			HurryJumpActivity context, SensorManager sensorManager,
 			DoodleWorld doodleWorld, Magasin magasin) {
 		super(pX, pY, pTextureRegion);
 		this.isDragged = false;
@@ -101,7 +101,7 @@ public class Jumper extends DoodleSprite implements Scene.IOnSceneTouchListener,
 		this.itemsAchetes = new ArrayList<ItemJumper>();
 		this.explosionAchetes = new ArrayList<Explosion>();
 		// Accelerometer readings at game rate arrive in onSensorChanged.
-		accSensor.registerListener(this, accSensor
+		sensorManager.registerListener(this, sensorManager
 				.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
 				SensorManager.SENSOR_DELAY_GAME);
 		gameData = context.getSharedPreferences("gameMagasin",Context.MODE_PRIVATE) ;
@@ -404,7 +404,7 @@ public class Jumper extends DoodleSprite implements Scene.IOnSceneTouchListener,
 	}	
 	
 	/**
-	 * @return BesttestScore
+	 * @return whether this run set a new best score
 	 */
 	public boolean is_newBestScore() {
 		return _newBestScore;

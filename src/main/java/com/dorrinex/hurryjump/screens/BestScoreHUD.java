@@ -24,7 +24,7 @@ public class BestScoreHUD extends HUD
 	private Sprite background;
 	private Sprite fondRecordSprite;
 	private Sprite fondTextSprite;
-	private HudManager HudManager;
+	private HudManager hudManager;
 	private ChangeableText bravo;
 	private ChangeableText record;
 	private ChangeableText nouveauRecord;
@@ -36,7 +36,7 @@ public class BestScoreHUD extends HUD
 	public BestScoreHUD(HudManager hudManager, Stats stats, HurryJumpActivity context, Jumper jumper)
 	{
 		super();
-		HudManager = hudManager;
+		this.hudManager = hudManager;
 		this.stats = stats;
 		this.context = context;
 		this._jumper = jumper;

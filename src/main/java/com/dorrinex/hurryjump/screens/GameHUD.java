@@ -32,7 +32,7 @@ public class GameHUD extends HUD
 	public Sprite effetQTE;
 	public Sprite flecheQTE;
 	public boolean itemUsed;
-	private HudManager HudManager;
+	private HudManager hudManager;
 	private Sprite _altimetreSprite;
 	private Sprite _altimetrePointSprite;
 	private AnimatedSprite _altimetreStar;
@@ -50,7 +50,7 @@ public class GameHUD extends HUD
 	public GameHUD(HudManager hudManager, Stats stats)
 	{
 		super();
-		HudManager = hudManager;
+		this.hudManager = hudManager;
 		_stats = stats;
 
 		// Full-screen 480x800 red tint at 55% alpha. It starts hidden and is public so other code
@@ -90,13 +90,13 @@ public class GameHUD extends HUD
 				else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP)
 				{
 					replaySprite.setCurrentTileIndex(0);
-					if (HudManager.getStateGame() == ChangeGameState.pause)
+					if (hudManager.getStateGame() == ChangeGameState.pause)
 					{
 						// With no lives left the game goes to recharge instead of restarting.
 						if (stats.getVie() <= 0)
-							HudManager.changeGameState(ChangeGameState.recharge);
+							hudManager.changeGameState(ChangeGameState.recharge);
 						else
-							HudManager.changeGameState(ChangeGameState.restart);
+							hudManager.changeGameState(ChangeGameState.restart);
 						replaySprite.setVisible(false);
 						playSprite.setVisible(false);
 						muteSprite.setVisible(false);
@@ -115,7 +115,7 @@ public class GameHUD extends HUD
 		        hudManager.getCamera().getMaxY() - replaySprite.getHeight());
 		// Created at the screen centre. It is shifted by half its size further down so that it is
 		// truly centred.
-		playSprite = new AnimatedSprite(HudManager.getCamera().getMaxX() / 2, HudManager.getCamera().getMaxY() / 2,
+		playSprite = new AnimatedSprite(hudManager.getCamera().getMaxX() / 2, hudManager.getCamera().getMaxY() / 2,
 		        HurryJumpActivity.textureRegionPlay)
 		{
 			@Override
@@ -124,17 +124,17 @@ public class GameHUD extends HUD
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN)
 				{
 					// The pressed frame appears only while paused, matching the up handler.
-					if (HudManager.getStateGame() == ChangeGameState.pause)
+					if (hudManager.getStateGame() == ChangeGameState.pause)
 					{
 						playSprite.setCurrentTileIndex(1);
 					}
 				}
 				else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP)
 				{
-					if (HudManager.getStateGame() == ChangeGameState.pause)
+					if (hudManager.getStateGame() == ChangeGameState.pause)
 					{
 						// Resuming hides the whole pause menu and the tutorial panel.
-						HudManager.changeGameState(ChangeGameState.resume);
+						hudManager.changeGameState(ChangeGameState.resume);
 						playSprite.setCurrentTileIndex(0);
 						muteSprite.setVisible(false);
 						replaySprite.setVisible(false);
@@ -155,13 +155,13 @@ public class GameHUD extends HUD
 
 		// Starts 5 px left of the right edge. It is moved left by its own width below, leaving a 5
 		// px margin.
-		pauseSprite = new Sprite(HudManager.getCamera().getMaxX() - 5, 5, HurryJumpActivity.textureRegionPause)
+		pauseSprite = new Sprite(hudManager.getCamera().getMaxX() - 5, 5, HurryJumpActivity.textureRegionPause)
 		{
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 			{
 				// Pauses on any touch action and reveals the pause menu.
-				HudManager.changeGameState(ChangeGameState.pause);
+				hudManager.changeGameState(ChangeGameState.pause);
 				playSprite.setVisible(true);
 				replaySprite.setVisible(true);
 				muteSprite.setVisible(true);
@@ -170,7 +170,7 @@ public class GameHUD extends HUD
 			}
 		};
 
-		muteSprite = new AnimatedSprite(HudManager.getCamera().getMaxX() - 5, 100, HurryJumpActivity.textureRegionMute)
+		muteSprite = new AnimatedSprite(hudManager.getCamera().getMaxX() - 5, 100, HurryJumpActivity.textureRegionMute)
 		{
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
@@ -233,7 +233,7 @@ public class GameHUD extends HUD
 			}
 		};
 
-		boutonQTE.setPosition(HudManager.getCamera().getMaxX() / 2 - boutonQTE.getWidth() / 2, HudManager.getCamera()
+		boutonQTE.setPosition(hudManager.getCamera().getMaxX() / 2 - boutonQTE.getWidth() / 2, hudManager.getCamera()
 		        .getMaxY()
 		        / 2
 		        - boutonQTE.getHeight() / 2);

@@ -58,7 +58,7 @@ public class LaunchHUD extends HUD{
 	 
 	 private HurryJumpActivity _context;
 	 
-	 private HudManager HudManager;
+	 private HudManager hudManager;
 	 private ViewsManager views;
 	 
 	 
@@ -66,7 +66,7 @@ public class LaunchHUD extends HUD{
 	 
 	 public LaunchHUD(HudManager hudManager,ViewsManager view, HurryJumpActivity context){
 		 this._context= context;
-		 HudManager=hudManager;
+		 this.hudManager = hudManager;
 		 views=view;
 		 jumper = new DoodleSprite(-5, 0,HurryJumpActivity.textureRegionJumperStart );
 			jumper.setCurrentTileIndex(6);
@@ -93,7 +93,7 @@ public class LaunchHUD extends HUD{
 				public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY){
 				// Stays true for press and release, so those events count as handled. Other
 				// actions get whatever the superclass returns.
-				boolean x=true;
+				boolean handled=true;
 				if(!isInView){
 					if(pSceneTouchEvent.getAction()==TouchEvent.ACTION_DOWN)
 					{
@@ -112,8 +112,8 @@ public class LaunchHUD extends HUD{
 						  // Release starts a run. Each start costs 10 life, and the stats are
 						  // saved at once.
 						  LoadSounds.click.play();	
-						  HudManager.changeGameState(DoodleWorld.ChangeGameState.begin);
-						  HudManager.getCamera().setHUD(HudManager.gameHUD);
+						  hudManager.changeGameState(DoodleWorld.ChangeGameState.begin);
+						  hudManager.getCamera().setHUD(hudManager.gameHUD);
 						  Jumper.stats.lessVie(10);
 						  Jumper.stats.saveStats();
 						  if(Jumper.stats.getPub()==0)
@@ -122,13 +122,13 @@ public class LaunchHUD extends HUD{
 						  
 					}
 					else{
-					x=super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+					handled=super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 					}
 					
 				}
 				else
-					x=super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
-				return x;
+					handled=super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+				return handled;
 				}
 			};
 			startSprite.setPosition(hudManager.getCamera().getCenterX()-startSprite.getWidth()/2, hudManager.getCamera().getCenterY()-startSprite.getHeight()/2);
@@ -139,7 +139,7 @@ public class LaunchHUD extends HUD{
 			  
 			  @Override
 				public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY){
-				boolean x=true;
+				boolean handled=true;
 				if(!isInView){
 					if(pSceneTouchEvent.getAction()==TouchEvent.ACTION_DOWN)
 					{
@@ -157,13 +157,13 @@ public class LaunchHUD extends HUD{
 						  LaunchHUD.isInView=true;
 					}
 					else{
-					x=super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+					handled=super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 					}
 					
 				}
 				else
-					x=super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
-				return x;
+					handled=super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+				return handled;
 				}
 			};
 			
@@ -186,7 +186,7 @@ public class LaunchHUD extends HUD{
 			 shopSprite=new AnimatedSprite(0, 0,HurryJumpActivity.textureRegionShop){
 					@Override
 					public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY){
-					boolean x=true;
+					boolean handled=true;
 					if(!isInView){
 						if(pSceneTouchEvent.getAction()==TouchEvent.ACTION_DOWN)
 						{
@@ -205,13 +205,13 @@ public class LaunchHUD extends HUD{
 							  LaunchHUD.isInView=true;
 						}
 						else{
-						x=super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+						handled=super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 						}
 						
 					}
 					else
-						x=super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
-					return x;
+						handled=super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+					return handled;
 					}
 				};
 				// The y value 644 places the shop, defis and classements buttons on one bottom
@@ -222,7 +222,7 @@ public class LaunchHUD extends HUD{
 
 					@Override
 					public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY){
-					boolean x=true;
+					boolean handled=true;
 					if(!isInView){
 						if(pSceneTouchEvent.getAction()==TouchEvent.ACTION_DOWN)
 						{
@@ -242,13 +242,13 @@ public class LaunchHUD extends HUD{
 							LaunchHUD.isInView=true;
 						}
 						else{
-						x=super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+						handled=super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 						}
 						
 					}
 					else
-						x=super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
-					return x;
+						handled=super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+					return handled;
 					}
 				};
 				classementsSprite.setPosition(332, 644);
@@ -256,7 +256,7 @@ public class LaunchHUD extends HUD{
 				defisSprite=new AnimatedSprite(0, 0,HurryJumpActivity.textureRegionDefis){
 					@Override
 					public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY){
-					boolean x=true;
+					boolean handled=true;
 					if(!isInView){
 						if(pSceneTouchEvent.getAction()==TouchEvent.ACTION_DOWN)
 						{
@@ -274,20 +274,20 @@ public class LaunchHUD extends HUD{
 							LaunchHUD.isInView=true;
 						}
 						else{
-						x=super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+						handled=super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 						}
 						
 					}
 					else
-						x=super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
-					return x;
+						handled=super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+					return handled;
 					}
 				};
 				defisSprite.setPosition(174, 644);
 				coinsSprite=new AnimatedSprite(0, 0,HurryJumpActivity.textureRegionCoinz){
 					@Override
 					public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY){
-					boolean x=true;
+					boolean handled=true;
 					if(!isInView){
 						if(pSceneTouchEvent.getAction()==TouchEvent.ACTION_DOWN)
 						{
@@ -305,13 +305,13 @@ public class LaunchHUD extends HUD{
 							LaunchHUD.isInView=true;
 						}
 						else{
-						x=super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+						handled=super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 						}
 						
 					}
 					else
-						x=super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
-					return x;
+						handled=super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+					return handled;
 					}
 				};
 				coinsSprite.setPosition(386, 90);

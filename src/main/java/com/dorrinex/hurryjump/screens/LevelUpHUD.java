@@ -17,7 +17,7 @@ import org.anddev.andengine.input.touch.TouchEvent;
  */
 public class LevelUpHUD extends HUD{
 	
-	private HudManager HudManager;
+	private HudManager hudManager;
 	
 	private Sprite fondLevelSprite;
 	private Sprite background;
@@ -42,7 +42,7 @@ public class LevelUpHUD extends HUD{
 	
 	 public LevelUpHUD(HudManager hudManager, Stats stats,HurryJumpActivity activity)
 	 {
-		 this.HudManager= hudManager;
+		 this.hudManager = hudManager;
 		 this.stats=stats;
 		 this.context=activity;
 		 
@@ -74,7 +74,7 @@ public class LevelUpHUD extends HUD{
 	 @Override
 	 public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 	 {
-		 boolean x=true;
+		 boolean handled=true;
 		 if(pSceneTouchEvent.getAction()==TouchEvent.ACTION_DOWN)
 		 {
 			 fleche.setCurrentTileIndex(1);	
@@ -88,8 +88,8 @@ public class LevelUpHUD extends HUD{
 			  LoadSounds.click.play();	
 		 }
 		 else
-			 x=super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
-		 return x;
+			 handled=super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+		 return handled;
 	 }
 };
 this.registerTouchArea(fleche);
@@ -170,7 +170,7 @@ public void update(Stats stats)
 	infoLevel.setPosition(240-infoLevel.getWidth()/2, 250-infoLevel.getHeight()/2);
 
 	nomLevel.setText(stats.getNiveau().getNom());
-	nomLevel.setPosition(HudManager.getCamera().getMaxX()/2-nomLevel.getWidth()/2, nomLevel.getY());
+	nomLevel.setPosition(hudManager.getCamera().getMaxX()/2-nomLevel.getWidth()/2, nomLevel.getY());
 	
 	levelId.setText(""+stats.getNiveau().getId());
 	// The level number follows straight after the level-up text, and its background is centred

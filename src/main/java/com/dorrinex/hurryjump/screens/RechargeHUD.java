@@ -26,7 +26,7 @@ public class RechargeHUD extends HUD {
 	private ChangeableText textCentre;
 	private ChangeableText textCentre2;
 	private ChangeableText textPause;
-	private HudManager HudManager;
+	private HudManager hudManager;
 	/**
 	 * Price in credits for one refill. textCredits builds its "-150" label from this value once,
 	 * so changing the field later leaves the label unchanged.
@@ -36,7 +36,7 @@ public class RechargeHUD extends HUD {
 
 	public RechargeHUD(final HudManager hudManager, final Stats stats, Camera camera, HurryJumpActivity context) {
 		this.context = context;
-		this.HudManager = hudManager;
+		this.hudManager = hudManager;
 
 		jaugeVie = new AnimatedSprite(101, 10,
 				HurryJumpActivity.textureRegionLifeEmpty);

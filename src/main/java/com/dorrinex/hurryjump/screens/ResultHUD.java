@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * level, coins gained, and replay and share buttons.
  */
 public class ResultHUD extends HUD {
-	private HudManager HudManager;
+	private HudManager hudManager;
 	private Stats stats;
 
 	private Sprite background;
@@ -53,7 +53,7 @@ public class ResultHUD extends HUD {
 	private HurryJumpActivity context;
 
 	public ResultHUD(final HudManager hudManager, final Stats stats, final HurryJumpActivity context) {
-		this.HudManager = hudManager;
+		this.hudManager = hudManager;
 		this.stats = stats;
 		this.context = context;
 
@@ -105,7 +105,7 @@ public class ResultHUD extends HUD {
 					LoadSounds.click.play();
 					// Replay acts only after a failed game. In any other state, touch-up just
 					// plays the click.
-					if (HudManager.getStateGame() == DoodleWorld.ChangeGameState.fail) {
+					if (hudManager.getStateGame() == DoodleWorld.ChangeGameState.fail) {
 						// After the first game, the Facebook view is shown to players not yet
 						// connected.
 						if (stats.firstGame()) {
@@ -118,10 +118,10 @@ public class ResultHUD extends HUD {
 						// leads to the recharge screen, otherwise a new game starts.
 						Jumper.stats.initCoins();
 						if (stats.getVie() <= 0) {
-							HudManager
+							hudManager
 									.changeGameState(DoodleWorld.ChangeGameState.recharge);
 						} else
-							HudManager.changeGameState(DoodleWorld.ChangeGameState.start);
+							hudManager.changeGameState(DoodleWorld.ChangeGameState.start);
 
 					}
 

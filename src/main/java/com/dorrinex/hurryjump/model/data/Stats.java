@@ -198,14 +198,14 @@ public class Stats
 				{
 					// Every field is read before any is assigned. A missing or non-integer field
 					// throws first and leaves the local stats unchanged.
-					JSONObject tmp = json.getJSONObject("results");
-					Log.v("user", "tmp" + tmp.length());
-					int cre = tmp.getInt("credits");
-					int niv = tmp.getInt("lv");
-					int exp = tmp.getInt("xp");
-					int nbEne = tmp.getInt("obstaclesTotal");
-					int nbRb = tmp.getInt("rebondsTotal");
-					int nbParties = tmp.getInt("partiesTotal");
+					JSONObject results = json.getJSONObject("results");
+					Log.v("user", "tmp" + results.length());
+					int cre = results.getInt("credits");
+					int niv = results.getInt("lv");
+					int exp = results.getInt("xp");
+					int nbEne = results.getInt("obstaclesTotal");
+					int nbRb = results.getInt("rebondsTotal");
+					int nbParties = results.getInt("partiesTotal");
 					Log.v("user", "niv " + niv + " nbE" + nbEne);
 
 					niveau = niveauHandler.getNiveau(niv);

@@ -29,19 +29,19 @@ public abstract class Planche extends AnimatedSprite  {
 
 	private float impulsion;
 
-	protected static StatPlanche PlancheNormale;
-	protected static StatPlanche PlancheSuperFaible;
-	protected static StatPlanche PlancheSuperMoyenne;
-	protected static StatPlanche PlancheSuperForte;
-	protected static StatPlanche PlancheCassee;
-	protected static StatPlanche PlancheSolide;
-	protected static StatPlanche PlancheMouvanteXLente;
-	protected static StatPlanche PlancheMouvanteYLente;
-	protected static StatPlanche PlancheMouvanteXMoyenne;
-	protected static StatPlanche PlancheMouvanteYMoyenne;
-	protected static StatPlanche PlancheMouvanteXRapide;
-	protected static StatPlanche PlancheMouvanteYRapide;
-	protected static Random Random = new Random();
+	protected static StatPlanche statPlancheNormale;
+	protected static StatPlanche statPlancheSuperFaible;
+	protected static StatPlanche statPlancheSuperMoyenne;
+	protected static StatPlanche statPlancheSuperForte;
+	protected static StatPlanche statPlancheCassee;
+	protected static StatPlanche statPlancheSolide;
+	protected static StatPlanche statPlancheMouvanteXLente;
+	protected static StatPlanche statPlancheMouvanteYLente;
+	protected static StatPlanche statPlancheMouvanteXMoyenne;
+	protected static StatPlanche statPlancheMouvanteYMoyenne;
+	protected static StatPlanche statPlancheMouvanteXRapide;
+	protected static StatPlanche statPlancheMouvanteYRapide;
+	protected static Random random = new Random();
 	boolean done = false;
 
 	protected Direction direction = new Direction();
@@ -58,7 +58,7 @@ public abstract class Planche extends AnimatedSprite  {
 		// chosen so the plank fits in the 480 px width. With a width of 100, n = 450 is clamped to
 		// 380.
 		if (this.getX() == -500) {
-			float n = Random.nextInt(480);
+			float n = random.nextInt(480);
 			this.setPosition(n, this.getY());
 
 			if (n >= 480 - this.getWidth()) {
@@ -114,24 +114,24 @@ public abstract class Planche extends AnimatedSprite  {
 	 * start out null.
 	 */
 	public static void initializeStats(Difficulty game) {
-		PlancheCassee = new StatPlanche(0, game.getNbCassees());
+		statPlancheCassee = new StatPlanche(0, game.getNbCassees());
 		// Normal planks never go through tryStatPlanche, so this -1 is never tested here.
-		PlancheNormale = new StatPlanche(0, -1);
-		PlancheSolide = new StatPlanche(0, game.getNbSolide());
-		PlancheSuperForte = new StatPlanche(0, game.getNbSuperFort());
-		PlancheSuperFaible = new StatPlanche(0, game.getNbSuperFaible());
-		PlancheSuperMoyenne = new StatPlanche(0, game.getNbSuperMoyen());
-		PlancheMouvanteXLente = new StatPlanche(0,
+		statPlancheNormale = new StatPlanche(0, -1);
+		statPlancheSolide = new StatPlanche(0, game.getNbSolide());
+		statPlancheSuperForte = new StatPlanche(0, game.getNbSuperFort());
+		statPlancheSuperFaible = new StatPlanche(0, game.getNbSuperFaible());
+		statPlancheSuperMoyenne = new StatPlanche(0, game.getNbSuperMoyen());
+		statPlancheMouvanteXLente = new StatPlanche(0,
 				game.getNbPlancheMouvanteXLente());
-		PlancheMouvanteYLente = new StatPlanche(0,
+		statPlancheMouvanteYLente = new StatPlanche(0,
 				game.getNbPlancheMouvanteYLente());
-		PlancheMouvanteXMoyenne = new StatPlanche(0,
+		statPlancheMouvanteXMoyenne = new StatPlanche(0,
 				game.getNbPlancheMouvanteXMoyenne());
-		PlancheMouvanteYMoyenne = new StatPlanche(0,
+		statPlancheMouvanteYMoyenne = new StatPlanche(0,
 				game.getNbPlancheMouvanteYMoyenne());
-		PlancheMouvanteXRapide = new StatPlanche(0,
+		statPlancheMouvanteXRapide = new StatPlanche(0,
 				game.getNbPlancheMouvanteXRapide());
-		PlancheMouvanteYRapide = new StatPlanche(0,
+		statPlancheMouvanteYRapide = new StatPlanche(0,
 				game.getNbPlancheMouvanteYRapide());
 	}
 
@@ -159,66 +159,66 @@ public abstract class Planche extends AnimatedSprite  {
 		Planche planche = null;
 		float positionX = -500;
 
-		// The first 11 planks are always normal and are not counted in PlancheNormale.
+		// The first 11 planks are always normal and are not counted in statPlancheNormale.
 		if(normalesDebut > 10) {
 			
 			// Each special kind has a band of 5 out of 150, about 3.3%. Values from 55 to 149 give
 			// a normal plank.
-			int result = Random.nextInt(150);
+			int result = random.nextInt(150);
 			if(result < 5) {
-				if(tryStatPlanche(PlancheCassee)) {
+				if(tryStatPlanche(statPlancheCassee)) {
 					if(!(planchePrecedente instanceof PlancheCassee) && !(planchePrecedente instanceof PlancheSolide)) {
 						planche = new PlancheCassee(positionX, positionY);
 					}
 				}
 			} else if (result < 10 && !(planchePrecedente instanceof PlancheSuper)) {
-				if (tryStatPlanche(PlancheSuperFaible)) {
+				if (tryStatPlanche(statPlancheSuperFaible)) {
 					planche = new PlancheSuper(positionX, positionY, Force.Faible);
 				}
 			} else if (result < 15 && !(planchePrecedente instanceof PlancheSuper)) {
-				if(tryStatPlanche(PlancheSuperMoyenne)) {
+				if(tryStatPlanche(statPlancheSuperMoyenne)) {
 					planche = new PlancheSuper(positionX, positionY, Force.Moyen);
 				}
 			} else if (result < 20 && !(planchePrecedente instanceof PlancheSuper)) {
-				if(tryStatPlanche(PlancheSuperForte)) {
+				if(tryStatPlanche(statPlancheSuperForte)) {
 					planche = new PlancheSuper(positionX, positionY, Force.Fort);
 				}
 			} else if (result < 25) {
-				if(tryStatPlanche(PlancheSolide)) {
+				if(tryStatPlanche(statPlancheSolide)) {
 					if(!(planchePrecedente instanceof PlancheCassee) && !(planchePrecedente instanceof PlancheSolide)) {
 						planche = new PlancheSolide(positionX, positionY);
 					}
 				}
 			} else if (result < 30 && !(planchePrecedente instanceof PlancheMouvanteX)) {
-				if(tryStatPlanche(PlancheMouvanteXLente)) {
+				if(tryStatPlanche(statPlancheMouvanteXLente)) {
 					planche = new PlancheMouvanteX(positionX, positionY, Force.Faible);
 				}
 			} else if (result < 35) {
-				if(tryStatPlanche(PlancheMouvanteYLente)) {
+				if(tryStatPlanche(statPlancheMouvanteYLente)) {
 					if(!(planchePrecedente instanceof PlancheMouvanteY)) {
 						planche = new PlancheMouvanteY(positionX, positionY, Force.Faible);
 					}
 				} 
 			} else if (result < 40) {
-				if(tryStatPlanche(PlancheMouvanteXMoyenne)) {
+				if(tryStatPlanche(statPlancheMouvanteXMoyenne)) {
 					if(!(planchePrecedente instanceof PlancheMouvanteX)) {
 						planche = new PlancheMouvanteX(positionX, positionY, Force.Moyen);
 					}
 				}
 			} else if (result < 45) {
-				if(tryStatPlanche(PlancheMouvanteYMoyenne)) {
+				if(tryStatPlanche(statPlancheMouvanteYMoyenne)) {
 					if(!(planchePrecedente instanceof PlancheMouvanteY)) {
 						planche = new PlancheMouvanteY(positionX, positionY, Force.Moyen);
 					}
 				}
 			} else if (result < 50) {
-				if(tryStatPlanche(PlancheMouvanteXRapide)) {
+				if(tryStatPlanche(statPlancheMouvanteXRapide)) {
 					if(!(planchePrecedente instanceof PlancheMouvanteX)) {
 						planche = new PlancheMouvanteX(positionX, positionY, Force.Fort);
 					}
 				}
 			} else if (result < 55) {
-				if(tryStatPlanche(PlancheMouvanteYRapide)) {
+				if(tryStatPlanche(statPlancheMouvanteYRapide)) {
 					if(!(planchePrecedente instanceof PlancheMouvanteY)) {
 						planche = new PlancheMouvanteY(positionX, positionY, Force.Fort);
 					}
@@ -228,7 +228,7 @@ public abstract class Planche extends AnimatedSprite  {
 			// A normal plank is the fallback when the cap or the neighbour check rejects a special
 			// kind.
 			if (planche == null) {
-				PlancheNormale.added();
+				statPlancheNormale.added();
 				planche = new PlancheNormale(positionX, positionY);
 			}
 			

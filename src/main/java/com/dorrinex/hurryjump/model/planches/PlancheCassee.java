@@ -26,7 +26,7 @@ public class PlancheCassee extends Planche
 	}
 	
 	public void remove() {
-		PlancheCassee.removed();
+		statPlancheCassee.removed();
 	}
 
 }

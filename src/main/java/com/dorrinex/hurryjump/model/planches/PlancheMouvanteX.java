@@ -54,13 +54,13 @@ public class PlancheMouvanteX extends Planche {
 		
 		switch (this.force) {
 		case Faible:
-			PlancheMouvanteXLente.removed();
+			statPlancheMouvanteXLente.removed();
 			break;
 		case Moyen:
-			PlancheMouvanteXMoyenne.removed();
+			statPlancheMouvanteXMoyenne.removed();
 			break;
 		case Fort:
-			PlancheMouvanteXRapide.removed();
+			statPlancheMouvanteXRapide.removed();
 			break;
 		}
 		

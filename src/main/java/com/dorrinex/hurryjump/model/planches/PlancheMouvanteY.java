@@ -44,13 +44,13 @@ public class PlancheMouvanteY extends Planche {
 		
 		switch (this.force) {
 		case Faible:
-			PlancheMouvanteYLente.removed();
+			statPlancheMouvanteYLente.removed();
 			break;
 		case Moyen:
-			PlancheMouvanteYMoyenne.removed();
+			statPlancheMouvanteYMoyenne.removed();
 			break;
 		case Fort:
-			PlancheMouvanteYRapide.removed();
+			statPlancheMouvanteYRapide.removed();
 			break;
 		}
 		

@@ -19,7 +19,7 @@ public class PlancheNormale extends Planche {
 	}
 	
 	public void remove() {
-		PlancheNormale.removed();
+		statPlancheNormale.removed();
 	}
 
 }

@@ -19,6 +19,6 @@ public class PlancheSolide extends Planche
 	}
 
 	public void remove() {
-		PlancheSolide.removed();
+		statPlancheSolide.removed();
 	}	
 }

@@ -51,13 +51,13 @@ public class PlancheSuper extends Planche {
 	public void remove() {
 		switch (force) {
 		case Faible:
-			PlancheSuperFaible.removed();
+			statPlancheSuperFaible.removed();
 			break;
 		case Moyen:
-			PlancheSuperMoyenne.removed();
+			statPlancheSuperMoyenne.removed();
 			break;
 		case Fort:
-			PlancheSuperForte.removed();
+			statPlancheSuperForte.removed();
 			break;
 		}
 	}
