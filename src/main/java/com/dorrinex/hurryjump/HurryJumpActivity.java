@@ -467,8 +467,8 @@ public class HurryJumpActivity extends BaseGameActivity
 
 			}
 
-			// The splash view is added directly above the render surface, below every panel added
-			// later.
+			// The splash view is added above the render surface and the dorrinex view, below every
+			// panel added later.
 			views.initSplash(splashView);
 
 			customLayout.addView(views.splashView.get_view());
@@ -907,7 +907,6 @@ public class HurryJumpActivity extends BaseGameActivity
 		Texture textureFont30 = new Texture(512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		Texture textureFont20 = new Texture(512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		Texture textureFont15 = new Texture(512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		//color.white = -1
 
 		Log.v("Load", "texturepackcanons");
 

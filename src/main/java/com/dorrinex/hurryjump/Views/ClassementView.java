@@ -692,8 +692,6 @@ public class ClassementView extends FacebookListener {
 			            	String varFbid = results.getJSONObject(j).getString("fbuid");
 			            	// On cherche le friend correspondant dans la liste des amis
 			            	for(Friend f : friends) {
-			            		// An exact match: a substring test would also take every friend whose
-			            		// id contains varFbid, with that player's score.
 			            		// A friend already ranked is not added again by a later result.
 			            		if (f.fbUid.equals(varFbid) && !friendsRanked.contains(f)) {
 			            			Log.v("Friends", "Friend ranking "+ f.name);

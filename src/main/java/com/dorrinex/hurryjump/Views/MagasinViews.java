@@ -1,7 +1,4 @@
 package com.dorrinex.hurryjump.Views;
 
-/**
- * Declares no fields or methods.
- */
 public class MagasinViews {
 }

@@ -1424,8 +1424,6 @@ public class ViewsManager {
 								// line reads the stats as they stand after the purchase. The item
 								// is then added to the owned list and equipped straight away.
 								weaponSelected.buy();
-								// This runs right after buy(), so the launch HUD reads the stats
-								// after the purchase.
 								context.getDoodleWorld().getHudManager().updateLaunchHUD(Jumper.stats);
 								jumper.addWeapon(weaponSelected);
 								weaponSelected.equip();

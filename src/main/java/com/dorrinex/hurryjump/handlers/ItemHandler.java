@@ -267,7 +267,7 @@ public class ItemHandler extends DefaultHandler
 		}
 
 		// This runs for every closing tag, including Item, which matches none of the names below.
-		// This is why type can be captured here before the next Item's switch uses it.
+		// This is why an Item's type is captured here before its own closing tag runs the switch.
 		if (readIt)
 		{
 			if (qName.equals("nom"))

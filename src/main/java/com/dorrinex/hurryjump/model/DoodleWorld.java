@@ -1636,13 +1636,13 @@ public class DoodleWorld {
 		if (positionX >= 480 - enemyRocket.getWidth()) {
 			positionX = 480 - enemyRocket.getWidth();
 		}
-		float ecartDernierEnemyMouvant;
+		float ecartDernierEnemyRocket;
 		if (enemiesRocket.size() >= 1) {
-			ecartDernierEnemyMouvant = enemiesRocket.get(enemiesRocket.size() - 1).getY();
+			ecartDernierEnemyRocket = enemiesRocket.get(enemiesRocket.size() - 1).getY();
 		} else {
-			ecartDernierEnemyMouvant = difficultyActuelle.getDebut()*(-5);
+			ecartDernierEnemyRocket = difficultyActuelle.getDebut()*(-5);
 		}
-		float y = enemyRocket.getY() + ecartDernierEnemyMouvant - difficultyActuelle.getEcartEnemiesRocket();
+		float y = enemyRocket.getY() + ecartDernierEnemyRocket - difficultyActuelle.getEcartEnemiesRocket();
 		boolean yDejaPris=false;
 		for(float position : positionItems){
 			if(y == position){
@@ -1665,15 +1665,15 @@ public class DoodleWorld {
 		if (positionX >= 480 - enemyBoss.getWidth()) {
 			positionX = 480 - enemyBoss.getWidth();
 		}
-		float ecartDernierEnemyMouvant;
+		float ecartDernierEnemyBoss;
 		if (enemiesBoss.size() >= 1) {
-			ecartDernierEnemyMouvant = enemiesBoss.get(enemiesBoss.size() - 1).getY();
+			ecartDernierEnemyBoss = enemiesBoss.get(enemiesBoss.size() - 1).getY();
 		} else {
-			ecartDernierEnemyMouvant = difficultyActuelle.getDebut()*(-5);
+			ecartDernierEnemyBoss = difficultyActuelle.getDebut()*(-5);
 		}
 		enemyBoss.setPosition(
 				positionX,
-				enemyBoss.getY() + ecartDernierEnemyMouvant - difficultyActuelle.getEcartEnemiesBoss());
+				enemyBoss.getY() + ecartDernierEnemyBoss - difficultyActuelle.getEcartEnemiesBoss());
 		return enemyBoss;
 	}
 
@@ -1832,8 +1832,8 @@ public class DoodleWorld {
 	}
 
 	/**
-	 * The first call builds the jumper at (400, -600); later calls reuse it and only reset its
-	 * position.
+	 * The first call builds the jumper at (400, -600); later calls reuse it and initialize it again
+	 * at the camera's centre.
 	 */
 	private void initializeJumper(HurryJumpActivity activity) {
 		if (jumper == null) {

@@ -3,7 +3,7 @@ package com.dorrinex.hurryjump.model.data;
 import com.dorrinex.hurryjump.model.planches.Force;
 
 /**
- * Parameters of one level. Levels form a chain through nextDifficulty.
+ * Parameters of one difficulty tier. Tiers form a chain through nextDifficulty.
  */
 public class Difficulty {
 
@@ -140,8 +140,8 @@ public class Difficulty {
 		return id;
 	}
 	
-	public Difficulty(int level) {
-		this.id = level;
+	public Difficulty(int id) {
+		this.id = id;
 	}
 	public int getNbCoins() {
 		return nbCoins;

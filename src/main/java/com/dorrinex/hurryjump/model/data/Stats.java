@@ -441,12 +441,12 @@ public class Stats
 		return nouveauRecord;
 	}
 
-	public boolean setHauteurMaxAtteinte(int hauteurMAx)
+	public boolean setHauteurMaxAtteinte(int hauteurMax)
 	{
 		boolean nouveauRecord = false;
-		if (hauteurMAx > hauteurMaxAtteinte)
+		if (hauteurMax > hauteurMaxAtteinte)
 		{
-			this.hauteurMaxAtteinte = hauteurMAx;
+			this.hauteurMaxAtteinte = hauteurMax;
 			nouveauRecord = true;
 		}
 		return nouveauRecord;

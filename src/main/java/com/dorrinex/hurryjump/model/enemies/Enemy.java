@@ -15,7 +15,7 @@ import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
 
 /**
  * Base for enemies. It resolves hits from projectiles, the shield and the jumper, then lets
- * ItemWorld.Update() move the enemy.
+ * DoodleSprite.Update() move the enemy.
  */
 public abstract class Enemy extends ItemWorld {
 	private int compteur = 0;

@@ -37,7 +37,7 @@ public abstract class Explosion extends ItemJumper {
 	public void Update(Jumper jumper,Camera camera, ArrayList<Enemy> enemiesNormaux, ArrayList<Enemy> enemiesMouvantX, ArrayList<Enemy> enemiesMouvantY, ArrayList<Enemy> enemiesBoss, ArrayList<Enemy> enemiesRocket){}
 	
 	/**
-	 * Empty default. The subclasses shown override only the seven-argument form.
+	 * Empty default. Subclasses override only the seven-argument form.
 	 */
 	public void Update(Jumper jumper, Camera camera){}
 
