@@ -30,7 +30,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.SensorEventBuilder;
 
-/** Issue 9: the four mended slips, each seen where the player or the store sees it. */
+/** Best records, restored cannons, removed enemies and the last level's results, each seen where the player or the store sees it. */
 public class SlipsTest extends GameHarness {
 
 	/** A returning player's save as saveStats() and checkDefi() write it; earned lists the challenge ids won. */
