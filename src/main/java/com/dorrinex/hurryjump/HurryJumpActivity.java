@@ -328,8 +328,8 @@ public class HurryJumpActivity extends BaseGameActivity
 
 	@Override
 	protected void onStop() {
-		// _adServer is assigned in onSetContentView, which BaseGameActivity runs during onCreate, so it
-		// is set before onStart and onStop.
+		// _adServer is assigned in onSetContentView, which BaseGameActivity runs during onCreate, so
+		// it is set before onStart and onStop.
 		_adServer.onStop();
 		if(dorrinexBilling != null)
 			dorrinexBilling.onStop();
