@@ -11,12 +11,9 @@ public class Entity implements IEntity {
 	private float mY;
 	private boolean mVisible = true;
 	private float mRotation;
-	private float mRotationCenterX;
-	private float mRotationCenterY;
 	private float mRed = 1;
 	private float mGreen = 1;
 	private float mBlue = 1;
-	private float mAlpha = 1;
 	private IEntity mParent;
 	// other threads of the game attach and detach while the engine steps
 	private final List<IEntity> mChildren = new CopyOnWriteArrayList<IEntity>();
@@ -60,8 +57,6 @@ public class Entity implements IEntity {
 	}
 
 	public void setRotationCenter(final float pRotationCenterX, final float pRotationCenterY) {
-		mRotationCenterX = pRotationCenterX;
-		mRotationCenterY = pRotationCenterY;
 	}
 
 	public float getRed() {
@@ -84,7 +79,6 @@ public class Entity implements IEntity {
 
 	public void setColor(final float pRed, final float pGreen, final float pBlue, final float pAlpha) {
 		setColor(pRed, pGreen, pBlue);
-		mAlpha = pAlpha;
 	}
 
 	public IEntity getParent() {
@@ -148,13 +142,13 @@ public class Entity implements IEntity {
 			child.onUpdate(pSecondsElapsed);
 	}
 
-	/** Back to the constructor's position, visible, no rotation, white and opaque; the children too. */
+	/** Back to the constructor's position, visible, no rotation, white; the children too. */
 	public void reset() {
 		mX = mInitialX;
 		mY = mInitialY;
 		mVisible = true;
 		mRotation = 0;
-		mRed = mGreen = mBlue = mAlpha = 1;
+		mRed = mGreen = mBlue = 1;
 		for (final IEntity child : mChildren)
 			child.reset();
 	}

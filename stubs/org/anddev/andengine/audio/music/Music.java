@@ -1,15 +1,8 @@
-// Stand-in for the AndEngine GLES1 engine: a music track that plays nothing and keeps its state (playing, volume, looping).
+// Stand-in for the AndEngine GLES1 engine: a music track that plays nothing and keeps whether it is playing.
 package org.anddev.andengine.audio.music;
 
 public class Music {
-	private final String mAssetPath;
 	private boolean mPlaying;
-	private boolean mLooping;
-	private float mVolume = 1;
-
-	Music(final String pAssetPath) {
-		mAssetPath = pAssetPath;
-	}
 
 	public boolean isPlaying() {
 		return mPlaying;
@@ -32,10 +25,8 @@ public class Music {
 	}
 
 	public void setLooping(final boolean pLooping) {
-		mLooping = pLooping;
 	}
 
 	public void setVolume(final float pVolume) {
-		mVolume = pVolume;
 	}
 }

@@ -6,15 +6,10 @@ import java.io.IOException;
 import android.content.Context;
 
 public class MusicFactory {
-	private static String sAssetBasePath = "";
-
 	public static void setAssetBasePath(final String pAssetBasePath) {
-		sAssetBasePath = pAssetBasePath;
 	}
 
 	public static Music createMusicFromAsset(final MusicManager pMusicManager, final Context pContext, final String pAssetPath) throws IOException {
-		final Music music = new Music(sAssetBasePath + pAssetPath);
-		pMusicManager.add(music);
-		return music;
+		return new Music();
 	}
 }

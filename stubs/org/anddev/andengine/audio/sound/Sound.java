@@ -1,14 +1,8 @@
-// Stand-in for the AndEngine GLES1 engine: a sound effect that plays nothing and keeps its state (playing, volume).
+// Stand-in for the AndEngine GLES1 engine: a sound effect that plays nothing and keeps whether it is playing.
 package org.anddev.andengine.audio.sound;
 
 public class Sound {
-	private final String mAssetPath;
 	private boolean mPlaying;
-	private float mVolume = 1;
-
-	Sound(final String pAssetPath) {
-		mAssetPath = pAssetPath;
-	}
 
 	public void play() {
 		mPlaying = true;
@@ -23,6 +17,5 @@ public class Sound {
 	}
 
 	public void setVolume(final float pVolume) {
-		mVolume = pVolume;
 	}
 }

@@ -6,15 +6,10 @@ import java.io.IOException;
 import android.content.Context;
 
 public class SoundFactory {
-	private static String sAssetBasePath = "";
-
 	public static void setAssetBasePath(final String pAssetBasePath) {
-		sAssetBasePath = pAssetBasePath;
 	}
 
 	public static Sound createSoundFromAsset(final SoundManager pSoundManager, final Context pContext, final String pAssetPath) throws IOException {
-		final Sound sound = new Sound(sAssetBasePath + pAssetPath);
-		pSoundManager.add(sound);
-		return sound;
+		return new Sound();
 	}
 }

@@ -11,7 +11,6 @@ import org.anddev.andengine.input.touch.TouchEvent;
 public class Scene extends Entity {
 	private final List<ITouchArea> mTouchAreas = new CopyOnWriteArrayList<ITouchArea>();
 	private IOnSceneTouchListener mOnSceneTouchListener;
-	private IBackground mBackground;
 
 	/** Attaches pLayerCount empty layers. */
 	public Scene(final int pLayerCount) {
@@ -20,7 +19,6 @@ public class Scene extends Entity {
 	}
 
 	public void setBackground(final IBackground pBackground) {
-		mBackground = pBackground;
 	}
 
 	public void registerTouchArea(final ITouchArea pTouchArea) {

@@ -7,7 +7,6 @@ import org.anddev.andengine.util.HorizontalAlign;
 
 public class Text extends RectangularShape {
 	private final Font mFont;
-	private final HorizontalAlign mHorizontalAlign;
 	private final int mCharactersMaximum;
 	private String mText;
 
@@ -19,7 +18,6 @@ public class Text extends RectangularShape {
 			final int pCharactersMaximum) {
 		super(pX, pY, 0, 0);
 		mFont = pFont;
-		mHorizontalAlign = pHorizontalAlign;
 		mCharactersMaximum = pCharactersMaximum;
 		updateText(pText);
 	}

@@ -1,14 +1,7 @@
-// Stand-in for the AndEngine GLES1 engine: a plain colour background, kept only.
+// Stand-in for the AndEngine GLES1 engine: a plain colour background; nothing is drawn.
 package org.anddev.andengine.entity.scene.background;
 
 public class ColorBackground implements IBackground {
-	private final float mRed;
-	private final float mGreen;
-	private final float mBlue;
-
 	public ColorBackground(final float pRed, final float pGreen, final float pBlue) {
-		mRed = pRed;
-		mGreen = pGreen;
-		mBlue = pBlue;
 	}
 }
