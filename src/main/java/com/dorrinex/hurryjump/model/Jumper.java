@@ -180,8 +180,8 @@ public class Jumper extends DoodleSprite implements Scene.IOnSceneTouchListener,
 	}
 	/**
 	 * Fetches bought items from the server and maps each fixed "iid" to a shop list position: 1-4
-	 * are weapons 0, 2, 1, 3 (the weapons' own ids), 5-7 explosions 0-2, 8-10 jetpacks 0-2, 11-14 items 0-3 and 15-17 shields
-	 * 0-2. The lists must be at least that long. Other ids are ignored, and a repeated id adds the
+	 * are weapons 0, 2, 1, 3 (the weapons' own ids), 5-7 explosions 0-2, 8-10 jetpacks 0-2, 11-14
+	 * items 0-3 and 15-17 shields 0-2. The lists must be at least that long. Other ids are ignored, and a repeated id adds the
 	 * same item twice.
 	 */
 	public void getItems(final Magasin magasin, final List<Weapon> armesMagasin, final List<Jetpack> jetpackMagasin, final List<ItemJumper> itemMagasin,final List<Shield> shieldMagasin,final List<Explosion> explosionMagasin){
