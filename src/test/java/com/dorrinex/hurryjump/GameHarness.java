@@ -24,6 +24,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 
+import org.anddev.andengine.engine.camera.hud.HUD;
+import org.anddev.andengine.entity.shape.RectangularShape;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -143,6 +145,15 @@ public abstract class GameHarness {
 	protected void tap(float x, float y) {
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		touch(MotionEvent.ACTION_UP, x, y);
+	}
+
+	protected void tapOn(RectangularShape s) {
+		tap(s.getX() + s.getWidth() / 2, s.getY() + s.getHeight() / 2);
+	}
+
+	/** The camera's HUD: the screen of the game that is shown. */
+	protected HUD hud() {
+		return activity.getEngine().getCamera().getHUD();
 	}
 
 	protected void touch(int action, float x, float y) {

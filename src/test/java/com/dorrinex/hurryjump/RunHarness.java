@@ -19,10 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.anddev.andengine.engine.camera.hud.HUD;
 import org.anddev.andengine.entity.Entity;
 import org.anddev.andengine.entity.IEntity;
-import org.anddev.andengine.entity.shape.RectangularShape;
 import org.anddev.andengine.entity.text.Text;
 import org.robolectric.shadows.SensorEventBuilder;
 
@@ -37,10 +35,6 @@ public abstract class RunHarness extends GameHarness {
 		return world.getGameState();
 	}
 
-	protected HUD hud() {
-		return activity.getEngine().getCamera().getHUD();
-	}
-
 	protected GameHUD gameHUD() {
 		return world.getHudManager().gameHUD;
 	}
@@ -51,10 +45,6 @@ public abstract class RunHarness extends GameHarness {
 			assertTrue(what, t < maxMillis);
 			run(24);
 		}
-	}
-
-	protected void tapOn(RectangularShape s) {
-		tap(s.getX() + s.getWidth() / 2, s.getY() + s.getHeight() / 2);
 	}
 
 	/** The GameHUD's pause button: 62x62, 70 px right of the mute button and 3 px lower. */

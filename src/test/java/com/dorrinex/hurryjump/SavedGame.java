@@ -11,8 +11,6 @@ import com.dorrinex.hurryjump.model.Jumper;
 import com.dorrinex.hurryjump.model.data.Stats;
 import com.dorrinex.hurryjump.screens.LaunchHUD;
 
-import org.anddev.andengine.engine.camera.hud.HUD;
-import org.anddev.andengine.entity.sprite.AnimatedSprite;
 import org.robolectric.util.ReflectionHelpers;
 
 /** A returning player's game: the saved stats the tests start from, and the launch screen reached through the menus. */
@@ -37,12 +35,7 @@ abstract class SavedGame extends GameHarness {
 	protected void startPauseReplay() {
 		tap(240, 400); // LaunchHUD start sprite, centred on the camera
 		tap(444, 36); // GameHUD pause sprite: (413, 5), 62x62
-		AnimatedSprite replay = world.getHudManager().gameHUD.replaySprite;
-		tap(replay.getX() + replay.getWidth() / 2, replay.getY() + replay.getHeight() / 2);
-	}
-
-	protected HUD hud() {
-		return activity.getEngine().getCamera().getHUD();
+		tapOn(world.getHudManager().gameHUD.replaySprite);
 	}
 
 	protected static Stats stats() {

@@ -139,7 +139,7 @@ public class SlipsTest extends GameHarness {
 		save(15, 0, 0);
 		startRun();
 		dieByTilting();
-		assertSame(world.getHudManager().resultHUD, activity.getEngine().getCamera().getHUD());
+		assertSame(world.getHudManager().resultHUD, hud());
 		List<String> shown = new ArrayList<String>();
 		texts(world.getHudManager().resultHUD, shown);
 		assertTrue(shown.contains("15"));

@@ -23,6 +23,6 @@ public class StartTest extends GameHarness {
 		assertTrue(shows(view(R.id.imageViewFacebook)) && shows(view(R.id.imageViewDorrinex)) && shows(view(R.id.imageViewTwitter)));
 		assertFalse(shows(activity.loading));
 		assertFalse(shows(view(R.id.progressBarSplash)));
-		assertSame(world.getHudManager().launchHUD, activity.getEngine().getCamera().getHUD());
+		assertSame(world.getHudManager().launchHUD, hud());
 	}
 }
