@@ -25,7 +25,7 @@ public class CoinsAndChallengesTest extends SavedGame {
 		assertEquals(credits, prefs("gameSave").getInt("credits", -1));
 	}
 
-	/** Job 8: out of life, the refill screen charges 150 once per tap for 70 life, refuses below 150, and the featured ad refills for free. */
+	/** Out of life, the refill screen charges 150 once per tap for 70 life, refuses below 150, and the featured ad refills for free. */
 	@Test
 	public void refillLifeWithCreditsOrTheFeaturedAd() throws Exception {
 		savedGame("vie", 10, "credits", 400);
@@ -53,7 +53,7 @@ public class CoinsAndChallengesTest extends SavedGame {
 		assertEquals("one ad a tap", 1, ShadowLog.getLogsForTag("Tapjoy").stream().filter(l -> l.msg.startsWith("featured app")).count());
 	}
 
-	/** Job 10: packs are not paid by the billing stand-in; a paid answer credits the pack's label and no-ads drops its row and the banner; the free row opens the offers. */
+	/** Packs are not paid by the billing stand-in; a paid answer credits the pack's label and no-ads drops its row and the banner; the free row opens the offers. */
 	@Test
 	public void coinPacksNoAdsAndFreeCoins() throws Exception {
 		savedGame("credits", 100);
@@ -101,7 +101,7 @@ public class CoinsAndChallengesTest extends SavedGame {
 		return ((ProgressBar) view(id)).getProgress();
 	}
 
-	/** Job 11 and Defi.checkDefi: best height 600, 6 kills, 35 bounces reach the first challenge of each; each pays once and keeps its flag after a restart. */
+	/** Defi.checkDefi: best height 600, 6 kills, 35 bounces reach the first challenge of each; each pays once and keeps its flag after a restart. */
 	@Test
 	public void challengesReachedPayOnceAndKeepTheirFlag() throws Exception {
 		savedGame("credits", 100, "hauteurMaxAtteinte", 600, "nbEnnemisTues", 6, "nbRebonds", 35, "nbPartiesJouees", 4);

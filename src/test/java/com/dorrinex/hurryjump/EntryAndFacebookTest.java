@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 2, 3, 7, 13 and 14: entering from the splash, Facebook, sharing, friends' markers, splash links. */
+/** Entering from the splash, Facebook, sharing, friends' markers, splash links. */
 public class EntryAndFacebookTest extends RunHarness {
 
 	static final String ME = "{'id':'1000','name':'Jo Player','first_name':'Jo','picture':'http://x/p.png',"

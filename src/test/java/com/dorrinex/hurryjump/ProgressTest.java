@@ -23,7 +23,7 @@ public class ProgressTest extends SavedGame {
 		assertEquals(1, prefs("gameMagasin").getInt(activity.getString(R.string.shop_canon_03_name), 0));
 	}
 
-	/** Job 16: a new device restores the player and the V cannon (iid 2) from the web service, and a new activity reads them back from the prefs alone. */
+	/** A new device restores the player and the V cannon (iid 2) from the web service, and a new activity reads them back from the prefs alone. */
 	@Test
 	public void restoredFromTheWebServiceThenKeptByTheNextStart() throws Exception {
 		webService("{\"user\":{\"credits\":300,\"lv\":3,\"xp\":40,\"partiesTotal\":4},\"items\":[2]}");

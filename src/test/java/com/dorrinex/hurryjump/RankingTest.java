@@ -19,7 +19,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Job 12, the rankings, and the parsing of the ranking replies (ClassementView.gotData / gotDataFriends). */
+/** The rankings, and the parsing of the ranking replies (ClassementView.gotData / gotDataFriends). */
 public class RankingTest extends GameHarness {
 
 	/** The rows on show in a ranking table, each as the name, score and level the player sees in it. */

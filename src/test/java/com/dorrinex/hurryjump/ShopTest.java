@@ -32,7 +32,7 @@ public class ShopTest extends SavedGame {
 		return iids;
 	}
 
-	/** Job 9 and the shop gates: level and credits exactly at the simple cannon's needs (level 1, 100) buy it; equip toggles; V cannon (level 5) and jetpack (150) refused. */
+	/** The shop gates: level and credits exactly at the simple cannon's needs (level 1, 100) buy it; equip toggles; V cannon (level 5) and jetpack (150) refused. */
 	@Test
 	public void buyEquipUnequipAndTheLevelAndCreditGates() throws Exception {
 		savedGame("credits", 100);
