@@ -15,7 +15,9 @@ import com.dorrinex.afw.base.DorrinexBase;
 import com.dorrinex.hurryjump.Views.ClassementView;
 import com.dorrinex.hurryjump.model.DoodleWorld;
 import com.dorrinex.hurryjump.model.data.LoadSounds;
+import com.dorrinex.hurryjump.model.planches.Planche;
 import com.dorrinex.hurryjump.screens.LaunchHUD;
+import com.dorrinex.hurryjump.util.Randomize;
 import com.dorrinex.lib.facebook.DorrinexFacebook;
 
 import java.io.File;
@@ -23,6 +25,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Random;
 
 import org.anddev.andengine.engine.camera.hud.HUD;
 import org.anddev.andengine.entity.shape.RectangularShape;
@@ -55,8 +58,11 @@ public abstract class GameHarness {
 	@Before
 	public void freshProcess() throws IOException {
 		// A new process on a device: the game's statics as they start, and the activity builds its web
-		// service again, from this test's file.
+		// service again, from this test's file. The random sources start from one seed, so that each
+		// run lays out the same planks, enemies and coins.
 		ReflectionHelpers.setStaticField(HurryJumpActivity.class, "isCreated", false);
+		Randomize.random.setSeed(3);
+		ReflectionHelpers.<Random>getStaticField(Planche.class, "random").setSeed(3);
 		LaunchHUD.isInView = true;
 		LoadSounds.isMuted = false;
 		DoodleWorld.tutoCanonToDo = false;
